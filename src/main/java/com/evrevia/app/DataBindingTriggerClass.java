@@ -1,0 +1,4 @@
+package com.evrevia.app;
+
+@SuppressWarnings({"unused", "WeakerAccess"})
+public class DataBindingTriggerClass { }

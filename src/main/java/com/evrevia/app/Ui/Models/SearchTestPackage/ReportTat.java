@@ -1,0 +1,32 @@
+package com.evrevia.app.Ui.Models.SearchTestPackage;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Highlight form of "report_tat". HitsItem keeps the same key as text.
+ */
+public class ReportTat{
+
+	@SerializedName("matchLevel")
+	private String matchLevel;
+
+	@SerializedName("value")
+	private String value;
+
+	@SerializedName("matchedWords")
+	private ArrayList<String> matchedWords;
+
+	public String getMatchLevel(){
+		return matchLevel;
+	}
+
+	public String getValue(){
+		return value;
+	}
+
+	public ArrayList<String> getMatchedWords(){
+		return matchedWords;
+	}
+}
