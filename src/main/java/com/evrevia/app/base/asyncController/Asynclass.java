@@ -42,7 +42,7 @@ public class Asynclass {
 
             Log.e("urlpost", "https://mobile-api.diagnostics.example/api/v1/" + url);
 
-            client.post(context, "https://mobile-api.diagnostics.example/api/v1/" + url, entity, "application/json",
+            client.post(context, com.evrevia.app.base.retrofitController.ApiClient.api("https://mobile-api.diagnostics.example/api/v1/" + url), entity, "application/json",
                     new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] response) {
@@ -76,7 +76,7 @@ public class Asynclass {
             client.setTimeout(200000);
 
             Log.e("urlget", "https://mobile-api.diagnostics.example/api/v1/" + url);
-            client.delete(context, "https://mobile-api.diagnostics.example/api/v1/" + url,
+            client.delete(context, com.evrevia.app.base.retrofitController.ApiClient.api("https://mobile-api.diagnostics.example/api/v1/" + url),
                     new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] response) {
@@ -110,7 +110,7 @@ public class Asynclass {
 
             Log.e("urlpost", "https://mobile-api.diagnostics.example/api/v1/" + url);
 
-            client.put(context, "https://mobile-api.diagnostics.example/api/v1/" + url, entity, "application/json",
+            client.put(context, com.evrevia.app.base.retrofitController.ApiClient.api("https://mobile-api.diagnostics.example/api/v1/" + url), entity, "application/json",
                     new AsyncHttpResponseHandler() {
 
                         @Override

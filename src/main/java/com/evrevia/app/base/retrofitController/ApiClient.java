@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.CertificatePinner;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -50,6 +51,7 @@ public class ApiClient {
             // the headers added before it.
             httpClient.addInterceptor(new HeaderIntercepter());
             httpClient.addInterceptor(new NetworkConnectionInterceptor(context));
+            httpClient.addInterceptor(new ApiHostIntercepter());
             httpClient.addInterceptor(logging);
             // Each limit is 300 s (five minutes) and applies separately. No overall call timeout
             // is set, so one call can run longer than five minutes.
@@ -77,6 +79,7 @@ public class ApiClient {
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(new HeaderIntercepter1());
             httpClient.addInterceptor(new NetworkConnectionInterceptor(context));
+            httpClient.addInterceptor(new ApiHostIntercepter());
             httpClient.addInterceptor(logging);
             httpClient.connectTimeout(300, TimeUnit.SECONDS)
                     .readTimeout(300, TimeUnit.SECONDS)
@@ -125,6 +128,7 @@ public class ApiClient {
         // keep the bearer token out of the logs
         logging.redactHeader("Authorization");
         httpClientBuilder.addInterceptor(new NetworkConnectionInterceptor(context));
+        httpClientBuilder.addInterceptor(new ApiHostIntercepter());
         httpClientBuilder.addInterceptor(logging);
         httpClientBuilder.connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
@@ -148,6 +152,7 @@ public class ApiClient {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         httpClientBuilder.addInterceptor(new NetworkConnectionInterceptor(context));
+        httpClientBuilder.addInterceptor(new ApiHostIntercepter());
         httpClientBuilder.addInterceptor(logging);
         httpClientBuilder.connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
@@ -171,6 +176,25 @@ public class ApiClient {
                     .addHeader("Authorization","Bearer "+ PreferenceUtil.getStringPrefs(context,PreferenceUtil.AUTH_TOKEN,""))
                     .build();
             return chain.proceed(newRequest);
+        }
+    }
+    /**
+     * With the JVM property evrevia.api set (e.g. http://127.0.0.1:8080), the url's scheme, host
+     * and port are replaced by the property's, keeping the path; unset, the url is unchanged.
+     */
+    public static String api(String url) {
+        String api = System.getProperty("evrevia.api");
+        if (api == null || api.isEmpty()) return url;
+        HttpUrl to = HttpUrl.get(api);
+        return HttpUrl.get(url).newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
+    }
+    /**
+     * Sends every request, base URL or absolute, to the host that api(url) gives.
+     */
+    public static class ApiHostIntercepter implements Interceptor {
+        @Override
+        public okhttp3.Response intercept(Chain chain) throws IOException {
+            return chain.proceed(chain.request().newBuilder().url(api(chain.request().url().toString())).build());
         }
     }
     /**

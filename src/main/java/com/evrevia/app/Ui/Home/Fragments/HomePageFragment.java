@@ -39,6 +39,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -70,6 +72,7 @@ import com.evrevia.app.Ui.Adapter.TestConditionsNewAdapter;
 import com.evrevia.app.Ui.Adapter.TestRisksAdapter;
 import com.evrevia.app.Ui.Authentication.LoginActivity;
 import com.evrevia.app.Ui.BMI.BMINewActivity;
+import com.evrevia.app.Ui.BMI.MiddleItemFinder;
 import com.evrevia.app.Ui.City.CityNewActivity;
 import com.evrevia.app.Ui.Home.HomeActivity;
 import com.evrevia.app.Ui.Lab.LabsActivity;
@@ -1933,6 +1936,157 @@ public class HomePageFragment extends Fragment implements PackageListener, View.
         view.setVisibility(View.GONE);
         tvText.setVisibility(View.VISIBLE);
         tvText.setText((pos + 1) + "" + "/" + testDots.size());
+    }
+
+    /**
+     * Package carousel (tab 1). Dots are rebuilt on every call; the carousel and its "see all" link
+     * show only while the packages tab is selected (packagetest 1), and selecting it hides the tests.
+     */
+    public void setPackageList() {
+        binding.maincontent.llPackageIndicator.removeAllViews();
+        packageDots.clear();
+        if (packageList != null && packageList.size() > 0) {
+            for (int i = 0; i < packageList.size(); i++) {
+                LayoutDotBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_dot, null, false);
+                packageDots.add(binding.getRoot());
+                this.binding.maincontent.llPackageIndicator.addView(binding.getRoot());
+            }
+            HomePackageAdapter adapter = new HomePackageAdapter(getActivity(), packageList, this);
+            binding.maincontent.viewpagerPackages.setAdapter(adapter);
+            binding.maincontent.viewpagerPackages.clearOnPageChangeListeners();
+            binding.maincontent.viewpagerPackages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+                }
+
+                @Override
+                public void onPageSelected(int position) {
+                    setPackageDot(position);
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int state) {
+
+                }
+            });
+            setPackageDot(0);
+        }
+        binding.maincontent.llPackages.setVisibility(packagetest == 1 && packageList != null && packageList.size() > 0 ? View.VISIBLE : View.GONE);
+        binding.maincontent.llSeePackages.setVisibility(packagetest == 1 ? View.VISIBLE : View.GONE);
+        if (packagetest == 1) {
+            binding.maincontent.llTest.setVisibility(View.GONE);
+            binding.maincontent.llSeeTests.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Test carousel (tab 2), built like the package carousel from the first ten tests.
+     */
+    public void setTestList() {
+        binding.maincontent.llTestIndicator.removeAllViews();
+        testDots.clear();
+        if (testList.size() > 0) {
+            for (int i = 0; i < testList.size(); i++) {
+                LayoutDotBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_dot, null, false);
+                testDots.add(binding.getRoot());
+                this.binding.maincontent.llTestIndicator.addView(binding.getRoot());
+            }
+            HomeTestAdapter adapter = new HomeTestAdapter(getActivity(), testList, this);
+            binding.maincontent.viewpagerTests.setAdapter(adapter);
+            binding.maincontent.viewpagerTests.clearOnPageChangeListeners();
+            binding.maincontent.viewpagerTests.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+                }
+
+                @Override
+                public void onPageSelected(int position) {
+                    setTestDot(position);
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int state) {
+
+                }
+            });
+            setTestDot(0);
+        }
+        binding.maincontent.llTest.setVisibility(packagetest == 2 && testList.size() > 0 ? View.VISIBLE : View.GONE);
+        binding.maincontent.llSeeTests.setVisibility(packagetest == 2 ? View.VISIBLE : View.GONE);
+        if (packagetest == 2) {
+            binding.maincontent.llPackages.setVisibility(View.GONE);
+            binding.maincontent.llSeePackages.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Health-risk tiles in the horizontal list; the dot under the tile nearest the centre is
+     * highlighted when scrolling stops.
+     */
+    public void setHealthRisks() {
+        binding.maincontent.llRiskIndicator.removeAllViews();
+        riskDots.clear();
+        if (healthRisks != null && healthRisks.size() > 0) {
+            for (int i = 0; i < healthRisks.size(); i++) {
+                LayoutDotBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_dot, null, false);
+                riskDots.add(binding.getRoot());
+                this.binding.maincontent.llRiskIndicator.addView(binding.getRoot());
+            }
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+            binding.maincontent.rvTestRisk.setLayoutManager(layoutManager);
+            binding.maincontent.rvTestRisk.setAdapter(new TestRisksAdapter(getActivity(), getActivity(), healthRisks, this));
+            binding.maincontent.rvTestRisk.clearOnScrollListeners();
+            binding.maincontent.rvTestRisk.addOnScrollListener(new MiddleItemFinder(getActivity(), layoutManager, new MiddleItemFinder.MiddleItemCallback() {
+                @Override
+                public void scrollFinished(int index) {
+                    setRiskDot(index);
+                }
+            }, RecyclerView.SCROLL_STATE_IDLE));
+            setRiskDot(0);
+            binding.maincontent.llHealthRisk.setVisibility(View.VISIBLE);
+        } else {
+            binding.maincontent.llHealthRisk.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Health-condition tiles in their pager, one dot per tile.
+     */
+    public void setHealthConditions() {
+        binding.maincontent.llConditionIndicator.removeAllViews();
+        conditionDots.clear();
+        if (healthConditions != null && healthConditions.size() > 0) {
+            for (int i = 0; i < healthConditions.size(); i++) {
+                LayoutDotBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_dot, null, false);
+                conditionDots.add(binding.getRoot());
+                this.binding.maincontent.llConditionIndicator.addView(binding.getRoot());
+            }
+            TestConditionsNewAdapter adapter = new TestConditionsNewAdapter(getActivity(), healthConditions, this);
+            binding.maincontent.viewpagerTestConditions.setAdapter(adapter);
+            binding.maincontent.viewpagerTestConditions.clearOnPageChangeListeners();
+            binding.maincontent.viewpagerTestConditions.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+                }
+
+                @Override
+                public void onPageSelected(int position) {
+                    setConditionDot(position);
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int state) {
+
+                }
+            });
+            setConditionDot(0);
+            binding.maincontent.llHealthCondition.setVisibility(View.VISIBLE);
+        } else {
+            binding.maincontent.llHealthCondition.setVisibility(View.GONE);
+        }
     }
 
     public void updateCart() {

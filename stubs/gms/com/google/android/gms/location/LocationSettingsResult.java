@@ -1,0 +1,29 @@
+/*
+ * Stand-in for com.google.android.gms.location.LocationSettingsResult of Google Play services
+ * (play-services-location): the answer of SettingsApi.checkLocationSettings. Result and Status are
+ * the real classes of play-services-basement.
+ */
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+public final class LocationSettingsResult implements Result {
+
+    private final Status status;
+    private final LocationSettingsStates states;
+
+    LocationSettingsResult(Status status, LocationSettingsStates states) {
+        this.status = status;
+        this.states = states;
+    }
+
+    @Override
+    public Status getStatus() {
+        return status;
+    }
+
+    public LocationSettingsStates getLocationSettingsStates() {
+        return states;
+    }
+}

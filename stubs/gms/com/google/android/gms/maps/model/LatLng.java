@@ -1,0 +1,21 @@
+/*
+ * Stand-in for com.google.android.gms.maps.model.LatLng of Google Play services (play-services-maps),
+ * whose map a Robolectric device does not host.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}
