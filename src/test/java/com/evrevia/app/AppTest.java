@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evrevia.app.base.util.PreferenceUtil;
 import com.evrevia.stub.StubServer;
 
 import org.junit.BeforeClass;
@@ -78,6 +79,24 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Saves the session that VerifyActivity saves for the seeded user 9876543210 (user 101,
+     * profile 501, Gurugram's lab), with the terms accepted. The sign-in job has its own test.
+     */
+    protected static void signIn() {
+        android.content.Context c = context();
+        PreferenceUtil.setStringPrefs(c, PreferenceUtil.AUTH_TOKEN, "test");
+        PreferenceUtil.setStringPrefs(c, PreferenceUtil.USER_ID, "101");
+        PreferenceUtil.setStringPrefs(c, PreferenceUtil.USER_PROFILE_ID, "501");
+        PreferenceUtil.setStringPrefs(c, PreferenceUtil.MOBILE_NO, "9876543210");
+        PreferenceUtil.setStringPrefs(c, PreferenceUtil.NAME, "Asha Verma");
+        PreferenceUtil.setStringPrefs(c, PreferenceUtil.CITY, "Gurugram");
+        PreferenceUtil.setStringPrefs(c, PreferenceUtil.CITY_ID, "1");
+        PreferenceUtil.setStringPrefs(c, PreferenceUtil.LAB_ID, "11");
+        PreferenceUtil.setBooleanPrefs(c, PreferenceUtil.IS_LOGIN, true);
+        PreferenceUtil.setBooleanPrefs(c, PreferenceUtil.TERMS, true);
     }
 
     protected static android.content.Context context() {
