@@ -96,10 +96,10 @@ public class SplashActivity extends BaseActivity implements IScreen {
                         LogUtil.showErrorLog("key",getIntent().getStringExtra(AppConstants.KEY)+"..");
 
                         // hasExtra is checked first so equalsIgnoreCase is not called on a missing
-                        // key. Only an ORDER key forwards VALUE as ORDERID.
+                        // key. Only an ORDER key forwards KEY and VALUE, which HomeActivity reads.
                         if (getIntent().hasExtra(AppConstants.KEY) && getIntent().getStringExtra(AppConstants.KEY).equalsIgnoreCase(AppConstants.ORDER)) {
 
-                            intent.putExtra(AppConstants.ORDERID, getIntent().getStringExtra(AppConstants.VALUE));
+                            intent.putExtra(AppConstants.VALUE, getIntent().getStringExtra(AppConstants.VALUE));
                             intent.putExtra(AppConstants.KEY, getIntent().getStringExtra(AppConstants.KEY));
 
 

@@ -316,8 +316,12 @@ public class HomePageFragment extends Fragment implements PackageListener, View.
                 TypedValue.COMPLEX_UNIT_DIP, bottomMarginInDp, getContext().getResources().getDisplayMetrics());
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) toolbar.getLayoutParams();
-        layoutParams.bottomMargin = bottomMarginInPx;
-        toolbar.setLayoutParams(layoutParams);
+        // The app bar reports its offset on every layout; setting unchanged params would request
+        // another layout each time, without end.
+        if (layoutParams.bottomMargin != bottomMarginInPx) {
+            layoutParams.bottomMargin = bottomMarginInPx;
+            toolbar.setLayoutParams(layoutParams);
+        }
     }
 
     public void setToolBar() {
