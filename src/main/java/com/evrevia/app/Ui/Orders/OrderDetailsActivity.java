@@ -418,7 +418,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements IScreen {
                 }
 
                 if (Utility.checkforNullorEmpty(addressItem.getAddress2())) {
-                    stringArrayList.add(addressItem.getAddressType());
+                    stringArrayList.add(addressItem.getAddress2());
                 }
 
                 if (Utility.checkforNullorEmpty(addressItem.getLocality())) {

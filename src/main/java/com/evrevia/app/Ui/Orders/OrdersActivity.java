@@ -256,8 +256,8 @@ public class OrdersActivity extends AppCompatActivity implements OrderListener, 
     @Override
     public void onWalkinOrderClick(int pos) {
         startActivity(new Intent(getApplicationContext(), WalkinOrderDetailsActivity.class)
-                .putExtra(AppConstants.ORDER,walkinordersList.get(pos))
-                .putExtra(AppConstants.BOOKINGID, walkinordersList.get(pos).getVisitid()));
+                .putExtra(AppConstants.ORDER,filterwalkinordersList.get(pos))
+                .putExtra(AppConstants.BOOKINGID, filterwalkinordersList.get(pos).getVisitid()));
     }
 
     /**
