@@ -67,8 +67,8 @@ class CatalogRoutes {
             case "GET Test/TestDetailsByIdV2": return details(r, key.contains("Package"));
             case "GET Home/AlgoliaSearch": return algolia(r, r.q("query"));
             case "GET algolia/search": return algolia(r, r.q("keyword"));
-            case "GET Package/SearchList":
-            case "GET Package/TopSearchV2": return searchList(r);
+            case "GET Package/SearchList": return searchList(r, true);
+            case "GET Package/TopSearchV2": return searchList(r, false);
             case "GET Googlemap/GeoLocation": return reverse(r, r.q("latitude"), r.q("longitude"));
             case "GET Googlemap/GeoLocationByAddress": return forward(r, twice(r.q("address")));
             case "GET Googlemap/GeoPlace": return autocomplete(twice(r.q("cityname")));
@@ -493,6 +493,8 @@ class CatalogRoutes {
             d.add("profileDetail", profiles);
             d.add("testsDetail", tests);
             d.addProperty("package_id", s(it, "id"));
+            // The detail screens read "tests" as the package's own test count ("N Tests").
+            d.addProperty("tests", String.valueOf(tests.size()));
         } else {
             d.addProperty("special_test", "0");
         }
@@ -543,10 +545,13 @@ class CatalogRoutes {
         return o("status_code", "200", "message", "Success", "auth", "true", "data", data);
     }
 
-    private Object searchList(Req r) {
+    /** Package/SearchList feeds the compare screen, which opens each pick as a package: packages only. */
+    private Object searchList(Req r, boolean packagesOnly) {
         JsonObject lab = labOf(r);
         JsonArray a = new JsonArray();
-        for (JsonObject it : search(r.q("search"))) if (available(it, lab)) a.add(itemJson(r, it, lab));
+        for (JsonObject it : search(r.q("search"))) {
+            if (available(it, lab) && (isPackage(it) || !packagesOnly)) a.add(itemJson(r, it, lab));
+        }
         return o("status", "Success", "message", "", "error", "", "item", a);
     }
 
