@@ -133,7 +133,6 @@ public class ThanksActivity extends AppCompatActivity implements IScreen {
     @Override
     public void onBackPressed() {
         handleBackPress();
-        super.onBackPressed();
     }
 
     /**

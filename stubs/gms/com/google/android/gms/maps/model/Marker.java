@@ -13,10 +13,6 @@ public final class Marker {
         this.position = position;
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     public void setDraggable(boolean draggable) {
         this.draggable = draggable;
     }
