@@ -153,9 +153,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             // A guest on the member screen first closes the inner member view, then goes to guest
             // login. A logged-in user goes straight home.
             if (!PreferenceUtil.getBooleanPrefs(this, PreferenceUtil.IS_LOGIN, false)) {
-                MemberFragment fragment = (MemberFragment) getSupportFragmentManager().findFragmentByTag(AppConstants.MEMBER);
-                if (fragment.getMemberView()) {
-                    fragment.hideMemberView();
+                // The empty-cart screen shares the MEMBER tag and has no inner member view.
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(AppConstants.MEMBER);
+                if (fragment instanceof MemberFragment && ((MemberFragment) fragment).getMemberView()) {
+                    ((MemberFragment) fragment).hideMemberView();
                 } else {
                     setGuestLogin();
                 }

@@ -244,6 +244,8 @@ public class HomePageTest extends AppTest {
         }
         // Lipid profile, CRP and ECG are the heart tests.
         assertEquals(3, list.getAdapter().getItemCount());
+        list.scrollToPosition(2);
+        layout(home);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvAddtoCart).performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.rlCartAlert).getVisibility());
         home.findViewById(R.id.tvContactNo1).performClick();
