@@ -26,6 +26,7 @@ import java.util.List;
 public class FCMMessagingServiceTest extends AppTest {
 
     private static Notification receive(FCMMessagingService service, String key, String value) {
+        context().getSystemService(NotificationManager.class).cancelAll();
         service.onMessageReceived(new RemoteMessage.Builder("101@fcm.googleapis.com")
                 .addData("title", "Sample collected")
                 .addData("description", "Your sample was collected.")
@@ -33,7 +34,8 @@ public class FCMMessagingServiceTest extends AppTest {
                 .addData("value", value)
                 .build());
         List<Notification> shown = shadowOf(context().getSystemService(NotificationManager.class)).getAllNotifications();
-        return shown.get(shown.size() - 1);
+        assertEquals(1, shown.size());
+        return shown.get(0);
     }
 
     @Test
