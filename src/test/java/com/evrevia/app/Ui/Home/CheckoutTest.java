@@ -1,5 +1,7 @@
 package com.evrevia.app.Ui.Home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -69,6 +71,13 @@ public abstract class CheckoutTest extends AppTest {
         HomeActivity home = startHome(codes);
         home.findViewById(R.id.llViewCart).performClick();
         waitUntil(() -> count(home, R.id.rvMemberList) > 0 && count(home, R.id.rvCartList) > 0);
+        // The steps hide the bottom menu; their container then fills the screen.
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        assertEquals(View.GONE, home.findViewById(R.id.llBottom).getVisibility());
+        assertTrue(home.findViewById(R.id.container_id).getHeight() > 400);
         return home;
     }
 
