@@ -357,6 +357,8 @@ public class OrderDetailsActivity extends AppCompatActivity implements IScreen {
                 // Kept in a field because setWebEngageEvent builds its attributes from it after
                 // the status request returns.
                 orderItem = item;
+                orderstatus = statustoUper(item.getStatus());
+                setStatus();
                 // orderItem must be assigned before this call. When BOOKINGID is present but
                 // empty, getOrderStatus calls setWebEngageEvent at once, and that method reads
                 // orderItem. The status request is also sent before the screen is filled, so a

@@ -145,6 +145,13 @@ public class OrdersActivity extends AppCompatActivity implements OrderListener, 
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 super.onScrolled(rv, dx, dy);
                 final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rv.getLayoutManager();
+                // At the last row of a full last page, the next page is asked for and appended.
+                if (isonline && !isLoading && ordersList.size() == offset + limit
+                        && linearLayoutManager.findLastVisibleItemPosition() == ordersList.size() - 1) {
+                    isLoading = true;
+                    offset += limit;
+                    getOrderList();
+                }
             }
         });
 

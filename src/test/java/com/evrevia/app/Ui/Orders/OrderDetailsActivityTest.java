@@ -47,10 +47,10 @@ public class OrderDetailsActivityTest extends AppTest {
     }
 
     /** An order the user placed a moment ago (as the checkout sends it), paid at the visit. */
-    private static String placeOrder() throws Exception {
+    static String placeOrder(String couponCode) throws Exception {
         String body = "{\"customerId\":\"101\",\"customerMobile\":\"9876543210\",\"addressId\":\"301\","
                 + "\"collectionDate\":\"" + LocalDate.now() + "\",\"collectionSlot\":\"07:00 AM-08:00 AM\","
-                + "\"paymentMode\":\"2\",\"couponCode\":\"SAVE250\",\"tipAmount\":\"50\",\"cartData\":["
+                + "\"paymentMode\":\"2\",\"couponCode\":\"" + couponCode + "\",\"tipAmount\":\"50\",\"cartData\":["
                 + "{\"code\":\"PKG03\",\"patientIds\":[1001]},{\"code\":\"CBC01\",\"patientIds\":[1001,1002]}]}";
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.getUrl() + "/api/v1/Order/Order")
                 .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute()) {
@@ -61,7 +61,7 @@ public class OrderDetailsActivityTest extends AppTest {
     @Test
     public void showsAmountsItemsStatusPhleboAndSharesWithHelpAtHand() throws Exception {
         signIn();
-        String id = placeOrder();
+        String id = placeOrder("SAVE250");
         server.addOrderEvent(id, "phlebo_assigned");
         OrdersActivity orders = launch(new Intent(context(), OrdersActivity.class).putExtra("type", AppConstants.ACCOUNT));
         RecyclerView rv = orders.findViewById(R.id.rvList);
@@ -140,6 +140,8 @@ public class OrderDetailsActivityTest extends AppTest {
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         waitUntil(() -> details.findViewById(R.id.sv).getVisibility() == View.VISIBLE);
         assertEquals("₹1049", text(details, R.id.tvTotalAmount));
+        // No booking id to ask the phlebotomist events by: the status is the order details' own.
+        assertEquals("Sample Collected", text(details, R.id.tvStatus));
         assertEquals(View.GONE, details.findViewById(R.id.rlBottom).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.rlCouponDiscount).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.rlTip).getVisibility());

@@ -26,6 +26,7 @@ import com.evrevia.app.base.util.PreferenceUtil;
 import com.evrevia.stub.StubServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -41,9 +42,20 @@ import java.util.Scanner;
 
 public class OrdersActivityTest extends AppTest {
 
+    /**
+     * The filter spinner tells of a selection once, when it changes, as on a device: Robolectric's
+     * own tells of every setSelection at once, so the list would be asked for twice, and the
+     * answers would race the next page and the walk-in list.
+     */
+    @Before
+    public void spinnerAsOnADevice() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     @After
     public void forgetCity() {
         HomeActivity.isCity = false;
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private static long placedSince(LocalDateTime from) {
@@ -53,7 +65,8 @@ public class OrdersActivityTest extends AppTest {
     private static RecyclerView listed(OrdersActivity orders, long count) {
         RecyclerView rv = orders.findViewById(R.id.rvList);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
-        rv.measure(0, 0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 800);
         return rv;
     }
@@ -99,6 +112,23 @@ public class OrdersActivityTest extends AppTest {
         assertTrue(server.requests().contains("GET /api/v1/Order/UserLeadOrders?id=101&skip=0&limit=10&filter=1"));
     }
     @Test
+    public void scrollingToTheLastOrderLoadsTheNextPage() throws Exception {
+        signIn();
+        for (int i = 0; i < 11; i++) {
+            OrderDetailsActivityTest.placeOrder("");
+        }
+        long placed = placedSince(LocalDateTime.now().minusMonths(1));
+        OrdersActivity orders = launch(new Intent(context(), OrdersActivity.class).putExtra("type", AppConstants.ACCOUNT));
+        RecyclerView rv = listed(orders, 10);
+        assertTrue(server.requests().stream().noneMatch(r -> r.contains("UserLeadOrders?id=101&skip=10")));
+
+        rv.scrollToPosition(9);
+        listed(orders, 10);
+        listed(orders, Math.min(20, placed));
+        assertTrue(server.requests().contains("GET /api/v1/Order/UserLeadOrders?id=101&skip=10&limit=10&filter=2"));
+    }
+
+    @Test
     public void reorderRefillsTheCartFromTheOrderAndOpensTheMemberStep() {
         signIn();
         HomeActivity.isCity = true;
@@ -140,6 +170,7 @@ public class OrdersActivityTest extends AppTest {
         listed(orders, 2);
         TextView second = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvOrderId);
         assertEquals("Visit Id V240003", second.getText().toString());
+        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTrack).getVisibility());
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvOrderDetails).performClick();
         Intent open = nextStarted(orders);
         assertEquals("V240003", open.getStringExtra(AppConstants.BOOKINGID));
