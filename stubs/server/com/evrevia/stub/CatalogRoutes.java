@@ -344,8 +344,7 @@ class CatalogRoutes {
     private JsonObject storeJson(JsonObject c, double km) {
         JsonObject city = city(s(c, "cityId"));
         JsonObject o = o("store_Code", s(c, "code"), "store_Business_Name", s(c, "name"), "store_Alternate_Name", s(c, "name"),
-                "address", s(c, "address") + ", " + s(c, "locality") + ", " + s(city, "name") + " " + s(c, "pincode"),
-                "address1", s(c, "address"), "address2", s(c, "subLocality"), "address3", "", "address4", "",
+                "address", s(c, "address"), "address1", "", "address2", "", "address3", "", "address4", "",
                 "locality", s(c, "locality"), "sub_Locality", s(c, "subLocality"), "administrative_Area", s(state(s(city, "stateId")), "name"),
                 "postal_Code", s(c, "pincode"), "contact_Number", s(c, "phone"), "location_Type", "Collection Centre",
                 "latitude", s(c, "lat"), "longitude", s(c, "lng"), "store_Status", "Open", "store_Manager_Name", s(c, "manager"),

@@ -10,13 +10,22 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evrevia.app.AppTest;
+import com.evrevia.app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+
 public class LabsActivityTest extends AppTest {
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
 
     @Test
     public void labsNearTheDeviceThenForAChosenCityWithDirections() {
@@ -39,7 +48,12 @@ public class LabsActivityTest extends AppTest {
 
         labs.binding.rvList.measure(0, 0);
         labs.binding.rvList.layout(0, 0, 480, 800);
-        labs.binding.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(com.evrevia.app.R.id.llDirection).performClick();
+        // The nearest, Sector 29, opens 07:00-21:00 (Sundays 07:00-14:00); each part of its address once.
+        View nearest = labs.binding.rvList.findViewHolderForAdapterPosition(0).itemView;
+        boolean sunday = LocalDate.now().getDayOfWeek() == DayOfWeek.SUNDAY;
+        assertEquals(sunday ? "07:00 AM - 02:00 PM" : "07:00 AM - 09:00 PM", text(nearest, R.id.tvTimings));
+        assertEquals("SCO 12, Sector 29 Market, Sector 29, Leisure Valley, Haryana, 122001", text(nearest, R.id.tvAddress));
+        nearest.findViewById(R.id.llDirection).performClick();
         Intent map = shadowOf(labs).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertTrue(map.getDataString(), map.getDataString().startsWith("geo:"));
