@@ -7,9 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Reports the adapter position of the child nearest the RecyclerView's horizontal centre each time
- * the scroll state becomes the state given to the constructor (0 = SCROLL_STATE_IDLE, i.e. when
- * scrolling stops).
+ * Reports the child nearest the RecyclerView's horizontal centre (where activity_bminew.xml draws
+ * the ruler's mark) each time the scroll state becomes the state given to the constructor
+ * (0 = SCROLL_STATE_IDLE, i.e. when scrolling stops). The index handed on is that child's adapter
+ * position plus 2: BMINewActivity's ruler list starts at -7 and its callback takes index - 9 as the
+ * height, so the height is the value of the tick under the mark.
  */
 public class MiddleItemFinder extends RecyclerView.OnScrollListener {
 
@@ -46,7 +48,7 @@ public class MiddleItemFinder extends RecyclerView.OnScrollListener {
             }
         }
         if (nearest != RecyclerView.NO_POSITION) {
-            callback.scrollFinished(nearest);
+            callback.scrollFinished(nearest + 2);
         }
     }
 

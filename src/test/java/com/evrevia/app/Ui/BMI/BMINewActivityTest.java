@@ -33,21 +33,32 @@ public class BMINewActivityTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The value of the ruler's tick at its centre, where the layout draws the mark. */
+    static String underTheMark(RecyclerView ruler) {
+        View tick = ruler.findChildViewUnder(ruler.getWidth() / 2f, ruler.getHeight() / 2f);
+        return text(tick, R.id.tvValue);
+    }
+
     @Test
     public void computesSavesSharesAndShowsTheBmiOnHome() {
         signIn();
         BMINewActivity screen = Robolectric.buildActivity(BMINewActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
+        assertEquals("BMI Calculator", text(root, R.id.tvTitle));
+        // The ruler opens with the height used, 150, under its mark.
+        RecyclerView ruler = screen.findViewById(R.id.rvHeight);
+        assertEquals("150", text(root, R.id.tvHeight));
+        assertEquals("150", underTheMark(ruler));
         screen.findViewById(R.id.llCalculate).performClick();
         assertEquals("Select Gender.", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(R.id.llFemale).performClick();
-        // The ruler: scrolling it and letting it settle sets the height.
-        RecyclerView ruler = screen.findViewById(R.id.rvHeight);
+        // The ruler: scrolling it and letting it settle sets the height to the tick under the mark.
         ruler.smoothScrollBy(300, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         int height = Integer.parseInt(text(root, R.id.tvHeight));
         assertTrue(height != 150);
+        assertEquals(String.valueOf(height), underTheMark(ruler));
         ((NumberPicker) screen.findViewById(R.id.numberPicker)).setValue(118);   // 60.00 kg
         ((NumberPicker) screen.findViewById(R.id.numberAge)).setValue(33);       // 34 years
         screen.findViewById(R.id.llCalculate).performClick();
@@ -62,6 +73,7 @@ public class BMINewActivityTest extends AppTest {
 
         BMIResultActivity shown = launch(result);
         View page = shown.getWindow().getDecorView();
+        assertEquals("BMI Result", text(page, R.id.tvTitle));
         assertEquals(bmi + " kg/m2", text(page, R.id.tvResult));
         waitUntil(() -> server.recorded("bmi").stream().anyMatch(b -> b.get("userid").getAsString().equals("101")
                 && b.get("bmi").getAsString().equals(bmi)));

@@ -51,6 +51,7 @@ public class FeedbackNewActivityTest extends AppTest {
         signIn();
         int before = server.recorded("feedback").size();
         FeedbackNewActivity screen = open();
+        assertEquals("Feedback", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
         View send = screen.findViewById(R.id.tvSave);
         screen.findViewById(R.id.ll2).performClick();
         assertFalse(send.isEnabled());
