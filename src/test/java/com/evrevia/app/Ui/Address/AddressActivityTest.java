@@ -49,11 +49,15 @@ public class AddressActivityTest extends AppTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** Picks the named item once the spinner's list holds it. */
+    /**
+     * Picks the named item once the spinner's list holds it. An item already selected is left alone,
+     * as a device's spinner tells nothing of it (Robolectric's would, and its state would ask for its
+     * cities again, racing the city picked next).
+     */
     static void choose(AddAddressActivity screen, Spinner spinner, String item) {
         waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (item.equals(spinner.getAdapter().getItem(i))) {
+            if (item.equals(spinner.getAdapter().getItem(i)) && spinner.getSelectedItemPosition() != i) {
                 spinner.setSelection(i);
             }
         }
