@@ -171,6 +171,7 @@ public class OrdersActivity extends AppCompatActivity implements OrderListener, 
                     // OrdersAdapter. Otherwise it would notify an adapter no longer attached.
                     binding.rvList.setAdapter(null);
                     reset();
+                    offset = 0;
                     getOrderList();
                 }
             }

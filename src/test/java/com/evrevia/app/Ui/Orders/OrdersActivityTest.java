@@ -21,6 +21,7 @@ import com.evrevia.app.Ui.Home.Fragments.MemberFragment;
 import com.evrevia.app.Ui.Home.HomeActivity;
 import com.evrevia.app.Ui.Home.ThanksActivity;
 import com.evrevia.app.Ui.Orders.Adapter.OrdersAdapter;
+import com.evrevia.app.Ui.Orders.Adapter.WalkinOrdersAdapter;
 import com.evrevia.app.base.Constants.AppConstants;
 import com.evrevia.app.base.util.PreferenceUtil;
 import com.evrevia.stub.StubServer;
@@ -126,6 +127,13 @@ public class OrdersActivityTest extends AppTest {
         listed(orders, 10);
         listed(orders, Math.min(20, placed));
         assertTrue(server.requests().contains("GET /api/v1/Order/UserLeadOrders?id=101&skip=10&limit=10&filter=2"));
+
+        // Back from the walk-in tab, the list starts again at its first page.
+        orders.findViewById(R.id.tvWalkin).performClick();
+        waitUntil(() -> rv.getAdapter() instanceof WalkinOrdersAdapter);
+        orders.findViewById(R.id.tvonline).performClick();
+        waitUntil(() -> rv.getAdapter() instanceof OrdersAdapter);
+        listed(orders, 10);
     }
 
     @Test
