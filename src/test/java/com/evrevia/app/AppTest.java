@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
 
 import com.evrevia.app.base.util.PreferenceUtil;
 import com.evrevia.stub.StubServer;
@@ -46,6 +48,34 @@ public abstract class AppTest {
             server = StubServer.start(0);
         }
         System.setProperty("evrevia.api", server.getUrl());
+        // Spinners tell of a pick once, when it changes and they are laid out, as on a device:
+        // Robolectric's own tell of every setSelection at once, so a screen would send its
+        // request twice and the answers would race.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    /**
+     * Picks the named item once the spinner's list holds it, as a finger would, and lays the
+     * screen out so that the spinner tells of it. A list filled by a request holds the item once
+     * that request's answer is shown.
+     */
+    protected static void choose(Activity screen, Spinner spinner, String item) {
+        waitUntil(() -> indexOf(spinner, item) >= 0);
+        spinner.setSelection(indexOf(spinner, item));
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int indexOf(Spinner spinner, String item) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+            if (item.equals(spinner.getAdapter().getItem(i).toString())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Runs the main looper, letting time pass, until the condition holds. */

@@ -49,25 +49,6 @@ public class AddressActivityTest extends AppTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /**
-     * Picks the named item once the spinner's list holds it. An item already selected is left alone,
-     * as a device's spinner tells nothing of it (Robolectric's would, and its state would ask for its
-     * cities again, racing the city picked next).
-     */
-    static void choose(AddAddressActivity screen, Spinner spinner, String item) {
-        waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (item.equals(spinner.getAdapter().getItem(i)) && spinner.getSelectedItemPosition() != i) {
-                spinner.setSelection(i);
-            }
-        }
-        View decor = screen.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Saves the address screen's form and hands its result back to the list, as the system would. */
     static void save(AddressActivity list, Intent request, AddAddressActivity screen) {
         screen.findViewById(R.id.addAddress).findViewById(R.id.tvSave).performClick();
@@ -126,9 +107,9 @@ public class AddressActivityTest extends AppTest {
         View editForm = edit.findViewById(R.id.addAddress);
         assertEquals("Flat 7, Tower B", text(editForm, R.id.etHno));
         Spinner city = editForm.findViewById(R.id.spinCity);
-        waitUntil(() -> "Gurugram".equals(city.getSelectedItem()));
         waitUntil(() -> !text(edit, R.id.tvLocation).isEmpty());
         edit.findViewById(R.id.tvNext).performClick();
+        waitUntil(() -> "Gurugram".equals(city.getSelectedItem()));
         ((EditText) editForm.findViewById(R.id.etHno)).setText("Flat 9, Tower B");
         editForm.findViewById(R.id.tvWork).performClick();
         save(list, request, edit);

@@ -43,20 +43,9 @@ import java.util.Scanner;
 
 public class OrdersActivityTest extends AppTest {
 
-    /**
-     * The filter spinner tells of a selection once, when it changes, as on a device: Robolectric's
-     * own tells of every setSelection at once, so the list would be asked for twice, and the
-     * answers would race the next page and the walk-in list.
-     */
-    @Before
-    public void spinnerAsOnADevice() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
     @After
     public void forgetCity() {
         HomeActivity.isCity = false;
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private static long placedSince(LocalDateTime from) {

@@ -181,9 +181,9 @@ public class AddressFragmentTest extends CheckoutTest {
         View editForm = edit.findViewById(R.id.addAddress);
         assertEquals("Flat 3, Sea View", text(editForm, R.id.etHno));
         Spinner city = editForm.findViewById(R.id.spinCity);
-        waitUntil(() -> "Mumbai".equals(city.getSelectedItem()));
         waitUntil(() -> !text(edit, R.id.tvLocation).isEmpty());
         edit.findViewById(R.id.tvNext).performClick();
+        waitUntil(() -> "Mumbai".equals(city.getSelectedItem()));
         ((EditText) editForm.findViewById(R.id.etHno)).setText("Flat 4, Sea View");
         editForm.findViewById(R.id.tvSave).performClick();
         waitUntil(edit::isFinishing);
@@ -205,26 +205,5 @@ public class AddressFragmentTest extends CheckoutTest {
         assertEquals("385", server.cart("101").lines.get("CBC01").price);
         waitUntil(() -> count(home, R.id.rvCartList) == 1);
         assertEquals("₹385", text(row(home, R.id.rvCartList, 0), R.id.tvPrice));
-    }
-
-    /** Picks the named item once the spinner's list holds it. */
-    private static void choose(AddAddressActivity screen, Spinner spinner, String item) {
-        waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1
-                && indexOf(spinner, item) > 0);
-        spinner.setSelection(indexOf(spinner, item));
-        View decor = screen.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int indexOf(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (item.equals(spinner.getAdapter().getItem(i))) {
-                return i;
-            }
-        }
-        return -1;
     }
 }
