@@ -49,6 +49,15 @@ public class AddressActivityTest extends AppTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
+    /**
+     * Goes on from the map to the form once the map's point is geocoded: the form takes its pin
+     * code from that answer, and an address being edited shows its saved street before it comes.
+     */
+    public static void next(AddAddressActivity screen) {
+        waitUntil(() -> !screen.postalcode.isEmpty());
+        screen.findViewById(R.id.tvNext).performClick();
+    }
+
     /** Saves the address screen's form and hands its result back to the list, as the system would. */
     static void save(AddressActivity list, Intent request, AddAddressActivity screen) {
         screen.findViewById(R.id.addAddress).findViewById(R.id.tvSave).performClick();
@@ -107,8 +116,7 @@ public class AddressActivityTest extends AppTest {
         View editForm = edit.findViewById(R.id.addAddress);
         assertEquals("Flat 7, Tower B", text(editForm, R.id.etHno));
         Spinner city = editForm.findViewById(R.id.spinCity);
-        waitUntil(() -> !text(edit, R.id.tvLocation).isEmpty());
-        edit.findViewById(R.id.tvNext).performClick();
+        next(edit);
         waitUntil(() -> "Gurugram".equals(city.getSelectedItem()));
         ((EditText) editForm.findViewById(R.id.etHno)).setText("Flat 9, Tower B");
         editForm.findViewById(R.id.tvWork).performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,6 +101,8 @@ public abstract class CheckoutTest extends AppTest {
         row(home, R.id.rvSlotList, 0).performClick();
         home.findViewById(R.id.tvCheckout).performClick();
         waitShown(home, PaymentFragment.class);
+        // the page shows its charges once the server has priced the collection
+        waitUntil(() -> ((TextView) home.findViewById(R.id.tvCollection)).length() > 0);
     }
 
     /** On the payment step: pay at collection and open the thanks screen that the app starts. */

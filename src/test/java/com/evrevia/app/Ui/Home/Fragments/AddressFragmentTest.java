@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrevia.app.R;
 import com.evrevia.app.Ui.Address.AddAddressActivity;
+import com.evrevia.app.Ui.Address.AddressActivityTest;
 import com.evrevia.app.Ui.Home.CheckoutTest;
 import com.evrevia.app.Ui.Home.HomeActivity;
 import com.evrevia.app.base.Constants.AppConstants;
@@ -181,8 +182,7 @@ public class AddressFragmentTest extends CheckoutTest {
         View editForm = edit.findViewById(R.id.addAddress);
         assertEquals("Flat 3, Sea View", text(editForm, R.id.etHno));
         Spinner city = editForm.findViewById(R.id.spinCity);
-        waitUntil(() -> !text(edit, R.id.tvLocation).isEmpty());
-        edit.findViewById(R.id.tvNext).performClick();
+        AddressActivityTest.next(edit);
         waitUntil(() -> "Mumbai".equals(city.getSelectedItem()));
         ((EditText) editForm.findViewById(R.id.etHno)).setText("Flat 4, Sea View");
         editForm.findViewById(R.id.tvSave).performClick();

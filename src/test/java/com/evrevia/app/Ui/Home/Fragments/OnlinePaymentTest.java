@@ -34,6 +34,9 @@ public class OnlinePaymentTest extends CheckoutTest {
      */
     private static StubServer.Order payOnline(HomeActivity home) {
         int before = server.orders("101").size();
+        // the gateway's keys, which the page asks for as it opens and shows nothing of
+        PaymentFragment payment = (PaymentFragment) home.getSupportFragmentManager().findFragmentById(R.id.container_id);
+        waitUntil(() -> !payment.accessKey.isEmpty());
         shadowOf(home).clearNextStartedActivities(); // the home page's location request
         home.findViewById(R.id.ivOnline).performClick();
         home.findViewById(R.id.tvCheckout).performClick();
