@@ -27,7 +27,6 @@ import com.evrevia.app.base.util.PreferenceUtil;
 import com.evrevia.stub.StubServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
