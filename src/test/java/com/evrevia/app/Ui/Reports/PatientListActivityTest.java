@@ -1,12 +1,11 @@
 package com.evrevia.app.Ui.Reports;
 
+import static com.evrevia.app.Ui.Home.Fragments.ReportFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,18 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class PatientListActivityTest extends AppTest {
-
-    private static View row(RecyclerView rv, int id, String text) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 800);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View v = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (((TextView) v.findViewById(id)).getText().toString().equals(text)) {
-                return v;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
 
     @Test
     public void reportNotReadyIsToldWhileItsInvoiceOpensAndBookTestGoesHome() {

@@ -31,7 +31,7 @@ public class ReportFragmentTest extends AppTest {
     }
 
     /** The row of the list whose view with that id shows the text. */
-    private static View row(RecyclerView rv, int id, String text) {
+    public static View row(RecyclerView rv, int id, String text) {
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 800);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
