@@ -77,7 +77,7 @@ public class PackageAdapter extends PagerAdapter {
         Picasso.with(mContext).load(list.get(position).getApp_homeimg()).placeholder(R.drawable.dummybanner).into(binding.ivImage);
         try {
             // The comparison is textual. "500" against "500.00" is not equal, so it goes to the
-            // else branch and shows "0% OFF".
+            // else branch, where the numeric comparison hides both.
             if (list.get(position).getMrp().equalsIgnoreCase(list.get(position).getPrice())) {
                 binding.tvMRP.setVisibility(View.GONE);
                 binding.tvDiscount.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class PackageAdapter extends PagerAdapter {
                 binding.tvDiscount.setText((int) t + "% OFF");
                 // A price above MRP gives a negative discount. For example, 500 against 600 is
                 // -20, so both MRP and discount are hidden.
-                if(t<0) {
+                if(t<0 || mrp == sprice) {
                     try {
                         binding.tvMRP.setVisibility(View.GONE);
                         binding.tvDiscount.setVisibility(View.GONE);
