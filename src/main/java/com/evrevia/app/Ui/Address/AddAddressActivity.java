@@ -438,6 +438,7 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
             }
         } else if (type.equalsIgnoreCase("User/Address")) {
             try {
+                ProgressHUD.dismissDialog();
                 JSONObject jsonObject = new JSONObject(arg0);
                 // Only a "Success" status closes the screen with RESULT_OK. Any other status shows
                 // the server message and keeps the form open.
@@ -611,6 +612,7 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 result.getLocationSettingsStates();
                 switch (status.getStatusCode()) {
@@ -640,6 +642,9 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void getLocationfromClient() {
+        if (mFusedLocationClient != null && locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(getApplicationContext());
         LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
@@ -1243,5 +1248,13 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
     }
     @Override
     public void onConnectionSuspended(int i) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFusedLocationClient != null && locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 }
