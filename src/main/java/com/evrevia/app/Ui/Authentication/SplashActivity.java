@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity implements IScreen {
     @Override
     public void handleResponse(String response, String URL) {
 
-        // start() runs whether or not "token" is present. A JSON parse failure skips it.
+        // start() runs whether or not "token" is present, and also when the body cannot be parsed.
         if(URL.equalsIgnoreCase("Token/AuthToken")||URL.equalsIgnoreCase("Token/Refresh"))
 
         {
@@ -207,6 +207,7 @@ public class SplashActivity extends BaseActivity implements IScreen {
 
             }catch (Exception e){
                 e.printStackTrace();
+                start();
             }
         }
 
