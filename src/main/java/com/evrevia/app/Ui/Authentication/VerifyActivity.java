@@ -250,7 +250,7 @@ public class VerifyActivity extends AppCompatActivity implements IScreen {
             IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
             // Paired with unregisterReceiver in onStop, so the receiver is live only while the
             // screen is visible.
-            registerReceiver(smsBroadcastReceiver, intentFilter);
+            registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
         }catch (Exception e){
             e.printStackTrace();
         }

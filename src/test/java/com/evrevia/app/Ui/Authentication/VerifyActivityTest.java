@@ -110,6 +110,8 @@ public class VerifyActivityTest extends AppTest {
         Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent);
+        // Play services sends it, holding the permission the receiver asks of its sender.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         context().sendBroadcast(retrieved);
         waitUntil(() -> shadowOf(verify).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult asked = shadowOf(verify).getNextStartedActivityForResult();
