@@ -52,11 +52,15 @@ public class BMIActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * heightCm must be non-zero. The input checks reject an empty height, but a height of 0 still
-     * gets through. Example: 170 cm, 65 kg gives 650000 / 28900 = 22.49, which is "Normal".
+     * The input checks reject an empty height, and a height of 0 is rejected here with a message.
+     * Example: 170 cm, 65 kg gives 650000 / 28900 = 22.49, which is "Normal".
      */
     private void calculateBmi(float heightCm, float weightKg) {
 
+        if (heightCm == 0) {
+            ToastUtil.showToastLong(BMIActivity.this,"Please enter valid height.");
+            return;
+        }
         float bmi;
         // The factor 10000 turns cm² into m², so the result is kg/m².
         bmi = (weightKg * 10000) / (heightCm * heightCm);
@@ -148,6 +152,7 @@ public class BMIActivity extends AppCompatActivity implements View.OnClickListen
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.showToastLong(BMIActivity.this,"Please enter valid values.");
                 }
                 break;
         }
@@ -156,7 +161,7 @@ public class BMIActivity extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Gender and age are required, but only height and weight go into the formula. The checks use
-     * Integer.parseInt, so a decimal entry throws rather than failing with a message.
+     * Integer.parseInt, so a decimal entry throws and the caller shows a message.
      */
     private boolean validate(){
         if (TextUtils.isEmpty(gender)) {

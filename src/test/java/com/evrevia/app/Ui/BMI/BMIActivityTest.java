@@ -37,6 +37,12 @@ public class BMIActivityTest extends AppTest {
         assertEquals("BMI : 22.49", text(screen, R.id.tvBMI));
         assertEquals(22.49f, gauge.getSpeed(), 0.01f);
 
+        // A height of 0 is refused, not turned into an infinite BMI.
+        type(screen, R.id.etCm, "0");
+        screen.findViewById(R.id.btnCalculate).performClick();
+        assertEquals("Please enter valid height.", ShadowToast.getTextOfLatestToast());
+        assertEquals("BMI : 22.49", text(screen, R.id.tvBMI));
+
         // Feet and inches: 5 ft 7 in is 170.18 cm.
         screen.findViewById(R.id.tvFtIn).performClick();
         type(screen, R.id.etFt, "5");
