@@ -194,7 +194,7 @@ public class CityActivity extends AppCompatActivity implements CityListener, ISc
 
 
     public void settingsrequest() {
-        GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(this)
+        final GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this).build();
@@ -216,6 +216,7 @@ public class CityActivity extends AppCompatActivity implements CityListener, ISc
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                mGoogleApiClient.disconnect();
                 final Status status = result.getStatus();
 
                 result.getLocationSettingsStates();
@@ -345,11 +346,14 @@ public class CityActivity extends AppCompatActivity implements CityListener, ISc
                     if (results != null) {
                         ProgressHUD.dismissDialog();
                         try {
-                            // Only the first address is used. An empty list or a null locality
-                            // throws here and is swallowed, so no city is set.
-                            if (!results.get(0).getLocality().isEmpty()) {
+                            // Only the first address is used. An empty list or a missing locality
+                            // falls back to the Google geocoding response.
+                            if (!results.isEmpty() && results.get(0).getLocality() != null
+                                    && !results.get(0).getLocality().isEmpty()) {
                                 LogUtil.showErrorLog("city", results.get(0).getLocality() + "..");
                                 setCity(results.get(0).getLocality());
+                            } else {
+                                getCityNameFromGoogleAPI(location);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -391,16 +395,20 @@ public class CityActivity extends AppCompatActivity implements CityListener, ISc
                                 if (jsonArray.length() > 0) {
                                     JSONObject jsonObjectshortaddress = jsonArray.getJSONObject(0);
                                     JSONArray addressComponent = jsonObjectshortaddress.getJSONArray("address_components");
-                                    // The city is taken from the fifth address component (index
-                                    // 4). Responses with fewer components, a status other than OK,
+                                    // The city is taken from the address component typed as
+                                    // locality. Responses without one, a status other than OK,
                                     // or no results set nothing.
-                                    if (addressComponent.length() >= 5) {
-                                        JSONObject jsonObjectaddressname = addressComponent.getJSONObject(4);
+                                    for (int i = 0; i < addressComponent.length(); i++) {
+                                        JSONObject jsonObjectaddressname = addressComponent.getJSONObject(i);
+                                        if (!isLocality(jsonObjectaddressname)) {
+                                            continue;
+                                        }
                                         String shortAddressName = jsonObjectaddressname.getString("long_name");
                                         LogUtil.showErrorLog("city", shortAddressName + "..");
                                         if (!shortAddressName.isEmpty()) {
                                             setCity(shortAddressName);
                                         }
+                                        break;
                                     }
 
 
@@ -426,6 +434,19 @@ public class CityActivity extends AppCompatActivity implements CityListener, ISc
             ex.printStackTrace();
         }
 
+    }
+
+    private boolean isLocality(JSONObject component) {
+        JSONArray types = component.optJSONArray("types");
+        if (types == null) {
+            return false;
+        }
+        for (int i = 0; i < types.length(); i++) {
+            if ("locality".equals(types.optString(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -627,6 +648,9 @@ public class CityActivity extends AppCompatActivity implements CityListener, ISc
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mFusedLocationClient != null && locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         // Set whenever this screen is destroyed, whichever path closed it.
         HomeActivity.isFresh =true;
     }
