@@ -85,6 +85,7 @@ public class CityNewActivity extends AppCompatActivity implements CityListener, 
 
     private FusedLocationProviderClient mFusedLocationClient;
     private LocationCallback locationCallback;
+    private GoogleApiClient mGoogleApiClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -341,7 +342,10 @@ public class CityNewActivity extends AppCompatActivity implements CityListener, 
     }
 
     public void settingsrequest() {
-        GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(this)
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this).build();
@@ -443,8 +447,8 @@ public class CityNewActivity extends AppCompatActivity implements CityListener, 
     }
 
     /**
-     * Fallback reverse geocode: the city is address_components[4].long_name of the first result,
-     * as CityActivity reads it.
+     * Fallback reverse geocode: the city is the long_name of the first result's address component
+     * typed "locality", as CityActivity reads it.
      */
     public void getCityNameFromGoogleAPI(Location location) {
         Utility.getCityFromGoogleApiForLocation(this, location, new GoogleCityAPIResponseListener() {
@@ -457,11 +461,15 @@ public class CityNewActivity extends AppCompatActivity implements CityListener, 
                         JSONArray jsonArray = jsonObject.getJSONArray("results");
                         if (jsonArray.length() > 0) {
                             JSONArray addressComponent = jsonArray.getJSONObject(0).getJSONArray("address_components");
-                            if (addressComponent.length() >= 5) {
-                                String shortAddressName = addressComponent.getJSONObject(4).getString("long_name");
+                            for (int i = 0; i < addressComponent.length(); i++) {
+                                if (!addressComponent.getJSONObject(i).optString("types").contains("\"locality\"")) {
+                                    continue;
+                                }
+                                String shortAddressName = addressComponent.getJSONObject(i).getString("long_name");
                                 if (!shortAddressName.isEmpty()) {
                                     setCity(shortAddressName);
                                 }
+                                break;
                             }
                         }
                     }
@@ -518,6 +526,9 @@ public class CityNewActivity extends AppCompatActivity implements CityListener, 
         super.onDestroy();
         if (mFusedLocationClient != null && locationCallback != null) {
             mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
         }
     }
 }
