@@ -261,9 +261,9 @@ public class ClaimActivity extends AppCompatActivity implements IScreen, PickiTC
             }
         }else if (apiName.equalsIgnoreCase("Home/UploadClaim")) {
             try {
-                setWebEngageEvent();
                 JSONObject jsonObj = new JSONObject(response);
                 if (jsonObj.optString("status").equalsIgnoreCase("success")) {
+                    setWebEngageEvent();
                     binding.rlSuccess.setVisibility(View.VISIBLE);
                 } else {
                     ToastUtil.showToastLong(getApplicationContext(), "Error creating request.");
@@ -475,6 +475,7 @@ public class ClaimActivity extends AppCompatActivity implements IScreen, PickiTC
         } else {
             if (isDrive) {
                 pickiT.deleteTemporaryFile(this);
+                finish();
             } else {
                 finish();
             }
