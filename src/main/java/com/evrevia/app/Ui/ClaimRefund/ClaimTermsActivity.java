@@ -20,7 +20,7 @@ public class ClaimTermsActivity extends AppCompatActivity {
 
     ActivityClaimTermsBinding binding;
     /**
-     * Set in onCreate to the most recently created instance and never cleared here.
+     * Set in onCreate to the most recently created instance and cleared when that instance is destroyed.
      */
     public static Activity claimTerms;
 
@@ -38,6 +38,14 @@ public class ClaimTermsActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every resume, so returning from ClaimActivity tags the screen again.
         Utility.webEngageScreenTag(AppConstants.TAG_CLAIM_TERMS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (claimTerms == this) {
+            claimTerms = null;
+        }
+        super.onDestroy();
     }
 
     public void init() {
