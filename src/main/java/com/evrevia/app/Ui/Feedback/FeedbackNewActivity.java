@@ -272,8 +272,9 @@ public class FeedbackNewActivity extends AppCompatActivity implements IScreen {
 
     @Override
     public void handleErrorMessage(String errorCode, String alertMessage) {
-        // Only the dialog is dismissed, so the user can tap submit again.
+        // The dialog is dismissed and the message shown, so the user can tap submit again.
         ProgressHUD.dismissDialog();
+        ToastUtil.showToastLong(getApplicationContext(), errorCode);
 
 
     }
