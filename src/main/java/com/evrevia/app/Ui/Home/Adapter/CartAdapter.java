@@ -64,11 +64,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                 holder.binding.tvDiscount.setVisibility(View.GONE);
 
             } else {
+                holder.binding.tvMRP.setVisibility(View.VISIBLE);
+                holder.binding.tvDiscount.setVisibility(View.VISIBLE);
                 // MRP is parsed only when checkforNullorEmpty1 accepts it; otherwise it is 0.
                 double mrp = Utility.checkforNullorEmpty1(list.get(position).getMrp()) ? Double.parseDouble(list.get(position).getMrp()) : 0;
                 double finalPrice = Utility.checkforNullorEmpty1(list.get(position).getPrice()) ? Double.parseDouble(list.get(position).getPrice()) : 0;
                 double reducePrice = mrp - finalPrice;
-                double per = (reducePrice / mrp) * 100;
+                double per = reducePrice * 100 / mrp;
                 // Rounded up. MRP 999 and price 599 give 400 / 999 * 100 = 40.04, which shows "41%
                 // OFF".
                 double discountPer = Math.ceil(per);
@@ -109,7 +111,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 
     /**
      * Each position gets its own view type, so a row view is never reused at another position.
-     * Bind only ever sets MRP and discount to GONE, never back to VISIBLE.
+     * Bind sets MRP and discount back to VISIBLE whenever the prices differ.
      */
     public int getItemViewType(int position) {
         return position;
