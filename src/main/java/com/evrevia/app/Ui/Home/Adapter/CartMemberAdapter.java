@@ -112,9 +112,9 @@ public class CartMemberAdapter extends RecyclerView.Adapter<CartMemberAdapter.Vi
                 CartMemberAdapter.this.listener.onMemberEditClick(viewHolder.getAdapterPosition());
             }
         });
-        // The checked state lives only in this bind's closure and starts false on every bind. The
+        // The checked state lives on the holder, so it survives rebinds along with the view. The
         // listener gets the same onMemberSelect call whether the tap checks or unchecks.
-        final boolean[] isChecked = {false};
+        final boolean[] isChecked = viewHolder.isChecked;
         viewHolder.binding.ivCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,6 +134,7 @@ public class CartMemberAdapter extends RecyclerView.Adapter<CartMemberAdapter.Vi
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         LayoutCartmemberBinding binding;
+        final boolean[] isChecked = {false};
 
         public ViewHolder(LayoutCartmemberBinding layoutCartmemberBinding) {
             super(layoutCartmemberBinding.getRoot());
