@@ -654,6 +654,8 @@ public class AddressFragment extends Fragment implements View.OnClickListener, C
                     }
                 }else {
                     binding.rvList.setAdapter(null);
+                    binding.layoutSelectAddress.rvList.setAdapter(null);
+                    setAddressAdapter();
                 }
 
             } catch (Exception e) {
@@ -836,7 +838,14 @@ public class AddressFragment extends Fragment implements View.OnClickListener, C
         try {
             Map<String, Object> user = new HashMap<>();
 
-            user.put("Address", addressListItem.getAddress1()+" "+addressListItem.getAddress2());
+            AddressListItem selectedItem = null;
+            for(AddressListItem item : addressList){
+                if(selectedAddressId.equalsIgnoreCase(item.getId())){
+                    selectedItem = item;
+                }
+            }
+
+            user.put("Address", selectedItem.getAddress1()+" "+selectedItem.getAddress2());
 
             if(Utility.checkforNullorEmpty(slotDate)){
                 user.put("date", DateTimeUtil.convertDate(slotDate, "dd-MM-yyyy", "yyyy-MM-dd"));
