@@ -175,6 +175,14 @@ public class HomeFragment extends Fragment implements PackageListener, View.OnCl
         binding.maincontent.tvName.setText(Utility.getName(getActivity()));
     }
 
+    @Override
+    public void onDestroy() {
+        if (mFusedLocationClient != null && locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Sizes the bottom sheet from the physical diagonal and opens it expanded. Any failure, such
      * as a detached activity, is caught, and the sheet keeps its layout defaults.
@@ -573,7 +581,7 @@ public class HomeFragment extends Fragment implements PackageListener, View.OnCl
      * REQUEST_CHECK_SETTINGS.
      */
     public void settingsrequest() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(getActivity())
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(getActivity())
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this).build();
@@ -599,6 +607,7 @@ public class HomeFragment extends Fragment implements PackageListener, View.OnCl
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
                 result.getLocationSettingsStates();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         getLocation();
@@ -739,13 +748,14 @@ public class HomeFragment extends Fragment implements PackageListener, View.OnCl
 
                         try {
                             // An empty list or a null locality throws here. The throw is caught,
-                            // and the city is left unchanged.
+                            // and the Google geocoding response is tried instead.
                             if (!latLng.get(0).getLocality().isEmpty()) {
                                 LogUtil.showErrorLog("city1", latLng.get(0).getLocality() + "..");
                                 setCity(latLng.get(0).getLocality());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getCityNameFromGoogleAPI(location);
                         }
 
                     } else {
@@ -761,9 +771,9 @@ public class HomeFragment extends Fragment implements PackageListener, View.OnCl
 
 
     /**
-     * Parses a geocoding reply. The city is read as long_name of the fifth address component of
-     * the first result. Fewer than five components, a non-OK status or no results leave the city
-     * unchanged.
+     * Parses a geocoding reply. The city is read as long_name of the address component typed
+     * "locality" in the first result. No such component, a non-OK status or no results leave the
+     * city unchanged.
      */
     public void getCityNameFromGoogleAPI(Location location) {
         try {
@@ -780,13 +790,17 @@ public class HomeFragment extends Fragment implements PackageListener, View.OnCl
                             if (jsa.length() > 0) {
                                 JSONObject jo = jsa.getJSONObject(0);
                                 JSONArray ccc = jo.getJSONArray("address_components");
-                                if (ccc.length() >= 5) {
-                                    JSONObject city = ccc.getJSONObject(4);
+                                for (int i = 0; i < ccc.length(); i++) {
+                                    JSONObject city = ccc.getJSONObject(i);
+                                    if (!city.optString("types").contains("\"locality\"")) {
+                                        continue;
+                                    }
                                     String cityname = city.getString("long_name");
                                     LogUtil.showErrorLog("city2", cityname + "..");
                                     if (!cityname.isEmpty()) {
                                         setCity(cityname);
                                     }
+                                    break;
                                 }
                             }
                         }
@@ -1047,8 +1061,10 @@ public class HomeFragment extends Fragment implements PackageListener, View.OnCl
                 final BannersResponse bannersResponse = new Gson().fromJson(response, BannersResponse.class);
                 if (bannersResponse.getStatus().equalsIgnoreCase("Success")) {
 
-                    // Only "top" and "middle" locations are kept. Items are added to the existing
-                    // lists, and the lists are not cleared first.
+                    // Only "top" and "middle" locations are kept. The lists are cleared first, so
+                    // each load replaces the earlier banners.
+                    topBanners.clear();
+                    midBanners.clear();
                     for (BannerItem item : bannersResponse.getItem()) {
 
                         if (item.getBannerLocation().equalsIgnoreCase("top")) {
