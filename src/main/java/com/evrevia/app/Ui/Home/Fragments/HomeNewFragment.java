@@ -148,6 +148,7 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
     String id = "";
 
     ArrayList<View> offerDots = new ArrayList<>();
+    ViewPager2.OnPageChangeCallback offerPageCallback;
     ArrayList<View> reviewDots = new ArrayList<>();
     ArrayList<View> packageDots = new ArrayList<>();
     ArrayList<View> testDots = new ArrayList<>();
@@ -187,6 +188,7 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
     @Override
     public void onResume() {
         super.onResume();
+        if(countDownTimer != null) countDownTimer.cancel();
         setSearchText();
         binding.maincontent.tvName.setText(Utility.getName(getActivity()));
     }
@@ -228,6 +230,20 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
         // onFinish. onResume starts it again.
         if(countDownTimer != null)
         countDownTimer.cancel();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(handler != null)
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(mFusedLocationClient != null && locationCallback != null)
+        mFusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     public void init(){
@@ -364,7 +380,7 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
      */
     public void settingsrequest() {
 
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(getActivity())
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(getActivity())
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this).build();
@@ -385,6 +401,7 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
                 final Status status = locationSettingsResult.getStatus();
+                googleApiClient.disconnect();
                 locationSettingsResult.getLocationSettingsStates();
 
                 switch (status.getStatusCode()) {
@@ -517,8 +534,8 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
                 @Override
                 public void onFinished(List<Address> results) {
 
-                    // A null result falls back to the web geocoding request. An empty list or a
-                    // null locality throws inside the try, and no city is set.
+                    // A null result falls back to the web geocoding request, and so does an empty
+                    // list or a null locality, which throws inside the try.
                     if (results != null) {
                         ProgressHUD.dismissDialog();
                         try {
@@ -529,6 +546,7 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getCityNameFromGoogleAPI(location);
                         }
                     } else {
                         getCityNameFromGoogleAPI(location);
@@ -554,12 +572,17 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
                                 if(jArray.length() > 0){
                                     JSONObject jobject = jArray.getJSONObject(0);
                                     JSONArray jArray1 = jobject.getJSONArray("address_components");
-                                    // The city is taken from address_components[4].long_name, so
-                                    // at least 5 components are required. With fewer, nothing is
-                                    // set.
-                                    if(jArray1.length() >= 5){
-                                        JSONObject jobject1 = jArray1.getJSONObject(4);
-                                        String city = jobject1.getString("long_name");
+                                    // The city is taken from the long_name of the component whose
+                                    // types include "locality". Without one, nothing is set.
+                                    if(jArray1.length() > 0){
+                                        String city = "";
+                                        for(int i=0; i<jArray1.length(); i++){
+                                            JSONObject jobject1 = jArray1.getJSONObject(i);
+                                            JSONArray types = jobject1.optJSONArray("types");
+                                            if(city.isEmpty() && types != null && types.toString().contains("\"locality\"")){
+                                                city = jobject1.optString("long_name");
+                                            }
+                                        }
                                         LogUtil.showErrorLog("city2",city+"..");
 
                                         if(!city.isEmpty()){
@@ -800,6 +823,10 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
             }catch (Exception e){e.printStackTrace();}
         }else if(URL.equalsIgnoreCase("Order/ClearCart")){
             try{
+                ProgressHUD.dismissDialog();
+            }catch (Exception e){e.printStackTrace();}
+
+            try{
                 JSONObject jobj = new JSONObject(response);
                 // Clear-cart success is read from the "item" field, not from a status field.
                 if(jobj.optString("item").equalsIgnoreCase("Success")){
@@ -824,6 +851,8 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
 
                 // One indicator view per offer, each added to llOfferIndicator and to offerDots.
                 if(offerList.size() > 0){
+                    offerDots.clear();
+                    binding.maincontent.llOfferIndicator.removeAllViews();
                     for(int i=0; i<offerList.size(); i++){
                         LayoutDotBinding layoutDotBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_dot, null, false);
                         offerDots.add(layoutDotBinding.getRoot());
@@ -840,7 +869,9 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
                     binding.maincontent.viewpagerBanner2.setVisibility(View.GONE);
                     binding.maincontent.viewpagerBanner3.setVisibility(View.VISIBLE);
 
-                    binding.maincontent.viewpagerBanner3.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                    if(offerPageCallback != null)
+                    binding.maincontent.viewpagerBanner3.unregisterOnPageChangeCallback(offerPageCallback);
+                    offerPageCallback = new ViewPager2.OnPageChangeCallback() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -856,7 +887,8 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
                         public void onPageScrollStateChanged(int state) {
                             super.onPageScrollStateChanged(state);
                         }
-                    });
+                    };
+                    binding.maincontent.viewpagerBanner3.registerOnPageChangeCallback(offerPageCallback);
 
                     binding.maincontent.viewpagerBanner3.setPageTransformer(cardFlipPageTransformer);
 
@@ -1251,6 +1283,8 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
      */
     public void setPackageList(){
         if(packageList.size() > 0){
+            packageDots.clear();
+            binding.maincontent.llPackageIndicator.removeAllViews();
             for(int i=0; i<packageList.size(); i++){
                 LayoutDotBinding layoutDotBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_dot, null, false);
                 packageDots.add(layoutDotBinding.getRoot());
@@ -1262,6 +1296,7 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
 
             setPackageDot(0);
 
+            binding.maincontent.viewpagerPackages.clearOnPageChangeListeners();
             binding.maincontent.viewpagerPackages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1320,6 +1355,8 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
      */
     public void setTestList() {
         if(testList.size() > 0){
+            testDots.clear();
+            binding.maincontent.llTestIndicator.removeAllViews();
             for(int i=0; i<testList.size(); i++){
                 LayoutDotBinding layoutDotBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_dot, null, false);
                 testDots.add(layoutDotBinding.getRoot());
@@ -1331,6 +1368,7 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
 
             setTestDot(0);
 
+            binding.maincontent.viewpagerTests.clearOnPageChangeListeners();
             binding.maincontent.viewpagerTests.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1656,7 +1694,9 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
         // least one server banner arrived.
         if(topBanners.size() > 1){
             try{
-                Handler handler = new Handler();
+                if(handler == null)
+                handler = new Handler();
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
