@@ -182,10 +182,6 @@ public class HomePageFragment extends Fragment implements PackageListener, View.
                 public void run() {
                     animateTextChange();
 
-                    // texts must be non-empty before this starts. This line runs outside
-                    // animateTextChange's try, and a modulo by zero would throw. onCreateView adds
-                    // the five strings first.
-                    index = (index + 1) % texts.size();
                     handlerText.postDelayed(this, 5000);
                 }
             };
@@ -429,6 +425,9 @@ public class HomePageFragment extends Fragment implements PackageListener, View.
         if (handler1 != null) {
             handler1.removeCallbacksAndMessages(null);
         }
+        if (mFusedLocationClient != null && locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
     }
 
     public void init() {
@@ -588,6 +587,7 @@ public class HomePageFragment extends Fragment implements PackageListener, View.
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 final LocationSettingsStates state = result.getLocationSettingsStates();
                 switch (status.getStatusCode()) {
@@ -607,6 +607,7 @@ public class HomePageFragment extends Fragment implements PackageListener, View.
                         break;
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                         // Location settings cannot be fixed, so no dialog is shown.
+                        setCity("");
                         break;
                 }
             }
@@ -718,8 +719,8 @@ public class HomePageFragment extends Fragment implements PackageListener, View.
                 @Override
                 public void onFinished(List<Address> results) {
                     // A null result from the device geocoder falls back to the Google geocoding
-                    // response. An empty list or null locality throws inside the try and sets no
-                    // city.
+                    // response, and so does an empty list or null locality, which throws inside
+                    // the try.
                     if (results != null) {
                         ProgressHUD.dismissDialog();
                         binding.maincontent.rlProgress.setVisibility(View.GONE);
@@ -730,6 +731,7 @@ public class HomePageFragment extends Fragment implements PackageListener, View.
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getCityNameFromGoogleAPI(location);
                         }
                     } else {
                         getCityNameFromGoogleAPI(location);
@@ -755,16 +757,20 @@ public class HomePageFragment extends Fragment implements PackageListener, View.
                             JSONArray results = jsonObject.getJSONArray("results");
                             if (results.length() > 0) {
                                 JSONArray addressComponents = results.getJSONObject(0).getJSONArray("address_components");
-                                // The city is taken from the fifth address component's long_name.
-                                // Responses with fewer than five components, or any parse error,
-                                // leave the city unchanged.
-                                if (addressComponents.length() >= 5) {
-                                    JSONObject jsonObject1 = addressComponents.getJSONObject(4);
+                                // The city is taken from the long_name of the component typed
+                                // "locality". Responses without one, or any parse error, leave the
+                                // city unchanged.
+                                for (int i = 0; i < addressComponents.length(); i++) {
+                                    JSONObject jsonObject1 = addressComponents.getJSONObject(i);
+                                    if (!jsonObject1.optString("types").contains("\"locality\"")) {
+                                        continue;
+                                    }
                                     String city = jsonObject1.getString("long_name");
                                     LogUtil.showErrorLog("city2", city + "..");
                                     if (!city.isEmpty()) {
                                         setCity(city);
                                     }
+                                    break;
                                 }
                             }
                         }
@@ -1129,6 +1135,8 @@ public class HomePageFragment extends Fragment implements PackageListener, View.
                 Gson gson = new Gson();
                 OffersResponse offersResponse = gson.fromJson(response, OffersResponse.class);
                 offerList = offersResponse.getOffer();
+                binding.maincontent.llOfferIndicator.removeAllViews();
+                offerDots.clear();
                 // One indicator dot is inflated per offer and kept in offerDots, so setOfferDot
                 // indexes match pager positions.
                 if (offerList.size() > 0) {
@@ -2124,7 +2132,11 @@ public class HomePageFragment extends Fragment implements PackageListener, View.
     public void setTimer() {
         if (topBanners.size() > 1) {
             try {
-                new Handler().postDelayed(new Runnable() {
+                if (handler == null) {
+                    handler = new Handler();
+                }
+                handler.removeCallbacksAndMessages(null);
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (currentpos != (topBanners.size() - 1)) {
