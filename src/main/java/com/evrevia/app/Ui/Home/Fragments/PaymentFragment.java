@@ -210,7 +210,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener, C
                 break;
             case R.id.tvTipDone:
                 DeviceInfoUtil.hideKeyboard(getActivity());
-                if (Utility.checkforNullorEmpty(binding.etTipAmount.getText().toString())) {
+                if (Utility.checkforNullorEmpty(binding.etTipAmount.getText().toString()) && isNumber(binding.etTipAmount.getText().toString())) {
                     if (Double.parseDouble(binding.etTipAmount.getText().toString()) > 200) {
                         binding.tvTipAlert.setVisibility(View.VISIBLE);
                     } else {
@@ -230,6 +230,15 @@ public class PaymentFragment extends Fragment implements View.OnClickListener, C
         }
     }
 
+    private boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public void setCouponAdapter() {
         if (couponsList.size() > 0) {
             CouponsAdapter adapter = new CouponsAdapter(getContext(), couponsList, this);
@@ -245,6 +254,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener, C
     public void setData() {
         if (CartFragment.cartMap.size() > 0) {
             cartList.clear();
+            subtotal = 0.0;
             for (PatientListItem key1 : CartFragment.cartMap.keySet()) {
                 ArrayList<CartDataItem> list = CartFragment.cartMap.get(key1);
                 ArrayList<CartDataItem> tempcartlist = new ArrayList<>();
@@ -589,6 +599,11 @@ public class PaymentFragment extends Fragment implements View.OnClickListener, C
                 }
 
                 LogUtil.showErrorLog("size", tempdata.size() + "..");
+                types.clear();
+                ids.clear();
+                names.clear();
+                mrps.clear();
+                prices.clear();
                 for (CartDataItem data : tempdata) {
                     if (data.getType().equalsIgnoreCase("1")) {
                         types.add("Test");
