@@ -149,6 +149,8 @@ public class ReportFragment extends Fragment implements IScreen, ReportListener 
             try {
                 PatientResponse response = new Gson().fromJson(responseString, PatientResponse.class);
                 if (response.isIsSuccess().equalsIgnoreCase("true")) {
+                    patientMap.clear();
+                    patientItems.clear();
                     for (PatientDataItem item : response.getData()) {
                         if (patientMap.containsKey(item.getPid())) {
                             ArrayList<PatientDataItem> temp = patientMap.get(item.getPid());
@@ -166,14 +168,17 @@ public class ReportFragment extends Fragment implements IScreen, ReportListener 
                     for (Map.Entry<String, ArrayList<PatientDataItem>> entry : patientMap.entrySet()) {
                         String mobile = entry.getKey();
                         ArrayList<PatientDataItem> items = entry.getValue();
-                        // patientItems is only appended to, so another patient-list response adds
-                        // rows again.
+                        // patientItems is cleared above, so another patient-list response replaces
+                        // the rows.
                         patientItems.add(new PatientItem(items.get(0).getPatientname(), items.get(0).getContactno(), items));
                     }
                     setPatientList();
+                } else {
+                    handleErrorMessage(responseString, apiName);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                handleErrorMessage(responseString, apiName);
             }
         } else if (apiName.equalsIgnoreCase("User/GetReportByVisitId")) {
             try {
