@@ -180,9 +180,6 @@ public class TestFragment extends Fragment implements View.OnClickListener, Pack
                 public void run() {
                     // Slide in the next text between the two stacked TextViews.
                     animateTextChange();
-                    // The modulo keeps index within the five texts, so it wraps back to 0 instead
-                    // of running past the end.
-                    index = (index + 1) % texts.size();
                     handlerText.postDelayed(this, 5000);  // Repeat after 5 seconds
                 }
             };
@@ -342,6 +339,7 @@ public class TestFragment extends Fragment implements View.OnClickListener, Pack
                 // the fetch result goes through sort() and then setViewPager.
                 if (lastpost != position) {
                     if (position == 0) {
+                        isPackages = true;
                         binding.tvPackages.setBackgroundResource(R.drawable.bg_white1);
                         binding.tvTests.setBackgroundResource(R.drawable.bg_whiteborder);
                         binding.tvPackages.setTextColor(getResources().getColor(R.color.white));
@@ -349,6 +347,7 @@ public class TestFragment extends Fragment implements View.OnClickListener, Pack
                         binding.tvCompare.setVisibility(View.VISIBLE);
                         getPackages();
                     } else if (position == 1) {
+                        isPackages = false;
                         binding.tvTests.setBackgroundResource(R.drawable.bg_white1);
                         binding.tvPackages.setBackgroundResource(R.drawable.bg_whiteborder);
                         binding.tvTests.setTextColor(getResources().getColor(R.color.white));
@@ -701,6 +700,7 @@ public class TestFragment extends Fragment implements View.OnClickListener, Pack
     @Override
     public void onAddToCartPackage(int position) {
         if(checkLogin()) {
+            isBook = false;
             // The code is stored before the request so the cart response can restyle the button
             // for this item.
             id = packageList.get(position).getTestCode();
@@ -726,6 +726,7 @@ public class TestFragment extends Fragment implements View.OnClickListener, Pack
     @Override
     public void onAddToCartTest(int position) {
         if(checkLogin()) {
+            isBook = false;
             id = testList.get(position).getTestCode();
             // Check if the test is already in the cart
             if (Utility.checkProduct(getContext(), testList.get(position).getTestCode())) {
@@ -1276,6 +1277,12 @@ public class TestFragment extends Fragment implements View.OnClickListener, Pack
         setCartCount();
     }
 
+    @Override
+    public void onDestroyView() {
+        handlerText.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     // Updates the visibility of the bottom layout (`rlBottom`) based on the stored cart count
     public void checkCart() {
         // Check if the cart is empty based on the stored preference
@@ -1293,6 +1300,7 @@ public class TestFragment extends Fragment implements View.OnClickListener, Pack
      * health lookups.
      */
     public void setFilter() {
+        testcondition = "";
         binding.filterLayout.flexHealthRisk.removeAllViews();
         binding.filterLayout.flexHealthCondition.removeAllViews();
         for (HealthRiskItem item : healthRisks) {
