@@ -211,12 +211,14 @@ public class TestsFragment extends Fragment implements View.OnClickListener, Pac
                 // because setViewPager has already made lastpost equal to it.
                 if (lastpost != position) {
                     if (position == 0) {
+                        isPackages = true;
                         binding.tvPackages.setBackgroundResource(R.drawable.custom_blue_r);
                         binding.tvTests.setBackground(null);
                         binding.tvPackages.setTextColor(getResources().getColor(R.color.white));
                         binding.tvTests.setTextColor(getResources().getColor(R.color.text_black));
                         getPackages();
                     } else if (position == 1) {
+                        isPackages = false;
                         binding.tvTests.setBackgroundResource(R.drawable.custom_blue_l);
                         binding.tvPackages.setBackground(null);
                         binding.tvTests.setTextColor(getResources().getColor(R.color.white));
@@ -278,8 +280,8 @@ public class TestsFragment extends Fragment implements View.OnClickListener, Pac
         binding.rvPackageList.setVisibility(View.GONE);
         binding.ivEmpty.setVisibility(View.GONE);
         binding.rvTestList.setAdapter(null);
-        // isPackages decides which list Apply and onResume refresh. The pager page alone does not
-        // set it.
+        // isPackages decides which list Apply and onResume refresh. Swiping the pager sets it as
+        // well.
         binding.viewPager.setCurrentItem(1);
         getTests();
     }
@@ -672,6 +674,7 @@ public class TestsFragment extends Fragment implements View.OnClickListener, Pac
                     // isBook is set only by the Book Now handlers. It sends the user on to
                     // setMember once the cart holds items.
                     if (isBook) {
+                        isBook = false;
                         if (Utility.checkforNullorEmpty(PreferenceUtil.getStringPrefs(getContext(), PreferenceUtil.CARTCOUNT, ""))) {
                             ((HomeActivity) getActivity()).setMember();
                         }
@@ -679,6 +682,7 @@ public class TestsFragment extends Fragment implements View.OnClickListener, Pac
                     }
                 } else {
                     ToastUtil.showToastLong(getContext(), response1.getMessage());
+                    isBook = false;
                     PreferenceUtil.setStringPrefs(getContext(), PreferenceUtil.CARTCOUNT, "0");
                     PreferenceUtil.setStringPrefs(getContext(), PreferenceUtil.CARTDATA, "");
                 }
@@ -748,6 +752,7 @@ public class TestsFragment extends Fragment implements View.OnClickListener, Pac
         ProgressHUD.dismissDialog();
         // A failed cart call resets the stored cart in the same way as a non-success response.
         if (flag.equalsIgnoreCase("Order/Cart")) {
+            isBook = false;
             PreferenceUtil.setStringPrefs(getContext(), PreferenceUtil.CARTCOUNT, "0");
             PreferenceUtil.setStringPrefs(getContext(), PreferenceUtil.CARTDATA, "");
         }
@@ -863,6 +868,7 @@ public class TestsFragment extends Fragment implements View.OnClickListener, Pac
     }
 
     public void setFilter() {
+        testcondition = "";
         binding.filterLayout.flexHealthRisk.removeAllViews();
         binding.filterLayout.flexHealthCondition.removeAllViews();
         for (HealthRiskItem item : healthRisks) {
