@@ -96,6 +96,9 @@ public class HomeOldActivity extends AppCompatActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         isFresh= true;
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(installStateUpdatedListener);
+        }
     }
 
     /**
@@ -566,11 +569,11 @@ public class HomeOldActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * When an update is available and either type is allowed, the immediate flow starts with
-     * UPDATE_REQUEST_CODE. An update that has already downloaded only shows a toast.
+     * UPDATE_REQUEST_CODE, or the flexible flow when only that type is allowed. An update that
+     * has already downloaded only shows a toast.
      */
     public void initUpdate() {
         appUpdateManager = AppUpdateManagerFactory.create(this);
-        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
         appUpdateManager.registerListener(installStateUpdatedListener);
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             LogUtil.showErrorLog("appupdate", "" + appUpdateInfo);
@@ -579,7 +582,8 @@ public class HomeOldActivity extends AppCompatActivity implements View.OnClickLi
                 LogUtil.showErrorLog("REQUESTUPDATE", "" + appUpdateInfo);
                 try {
                     LogUtil.showVerboseLog("update", "available");
-                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, UPDATE_REQUEST_CODE);
+                    int updateType = appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) ? AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE;
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType, this, UPDATE_REQUEST_CODE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -679,14 +683,10 @@ public class HomeOldActivity extends AppCompatActivity implements View.OnClickLi
                String version = jsonObject.optString("android_Version");
                String forceFlag = jsonObject.optString("androidforceflag");
                String currentVersion = DeviceInfoUtil.getAppVersion(this);
-               // Versions are compared as numbers with the dots stripped out
-               String numonly=  version.replace(".","");
-               String curnumonly=  currentVersion.replace(".","");
-                float version_n = Float.parseFloat(numonly);
-                float currentVersion_n = Float.parseFloat(curnumonly);
+               // Versions are compared segment by segment as numbers
                 // Only a strictly newer server version shows the dialog; forceFlag is passed on
                 // unchanged.
-                if (version_n > currentVersion_n)
+                if (DeviceInfoUtil.compareVersions(version, currentVersion) > 0)
                 {
                     update_alert(version,forceFlag);
                 }
@@ -714,6 +714,9 @@ public class HomeOldActivity extends AppCompatActivity implements View.OnClickLi
             extras.putString("version",version);
             extras.putString("forceFlag",flag);
             FragmentManager fragmentManager = getSupportFragmentManager();
+            if (fragmentManager.findFragmentByTag("pathkind") != null) {
+                return;
+            }
             VersionUpdateFragment versionUpdateFragment = new VersionUpdateFragment();
             versionUpdateFragment.setArguments(extras);
             versionUpdateFragment.setCancelable(false);

@@ -29,6 +29,23 @@ public class DeviceInfoUtil {
         String version = pInfo.versionName;
         return version;
     }
+
+    /**
+     * Compares dotted versions segment by segment as numbers, a missing segment counting as 0, so
+     * "2.10" is above "2.9". A non-numeric segment throws NumberFormatException.
+     */
+    public static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+            int y = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+            if (x != y) {
+                return x > y ? 1 : -1;
+            }
+        }
+        return 0;
+    }
     /**
      * Ignores context and returns the Android release string.
      */
