@@ -131,8 +131,7 @@ public class LabAdapter extends RecyclerView.Adapter<LabAdapter.ViewHolder> {
                 listener.onDirectionClick(holder.getAdapterPosition());
             }
         });
-        // A rating that fails to parse jumps to the catch, which also skips the reviews block
-        // below.
+        // A rating that fails to parse jumps to the catch, which hides the rating views.
         try{
             if (Utility.checkforNullorEmpty(list.get(position).getAverage_Rating())) {
                 Double value = roundByHalf(Double.parseDouble(list.get(position).getAverage_Rating()));
@@ -146,14 +145,16 @@ public class LabAdapter extends RecyclerView.Adapter<LabAdapter.ViewHolder> {
                 holder.binding.tvRatings.setVisibility(View.GONE);
                 holder.binding.ratingbar.setVisibility(View.GONE);
             }
-            if (Utility.checkforNullorEmpty(list.get(position).getTotal_Reviews())) {
-                holder.binding.tvReviews.setText(list.get(position).getTotal_Reviews() + " Google Reviews");
-                holder.binding.tvReviews.setVisibility(View.VISIBLE);
-            } else {
-                holder.binding.tvReviews.setVisibility(View.GONE);
-            }
         }catch (Exception e){
             e.printStackTrace();
+            holder.binding.tvRatings.setVisibility(View.GONE);
+            holder.binding.ratingbar.setVisibility(View.GONE);
+        }
+        if (Utility.checkforNullorEmpty(list.get(position).getTotal_Reviews())) {
+            holder.binding.tvReviews.setText(list.get(position).getTotal_Reviews() + " Google Reviews");
+            holder.binding.tvReviews.setVisibility(View.VISIBLE);
+        } else {
+            holder.binding.tvReviews.setVisibility(View.GONE);
         }
 
     }
