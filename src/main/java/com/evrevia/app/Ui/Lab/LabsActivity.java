@@ -298,6 +298,7 @@ public class LabsActivity extends AppCompatActivity implements IScreen, LabListe
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                mGoogleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
@@ -335,6 +336,9 @@ public class LabsActivity extends AppCompatActivity implements IScreen, LabListe
     }
 
     public void getLocationfromClient() {
+        if (mFusedLocationClient != null && locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(getApplicationContext());
         LocationRequest request = LocationRequest.create();
         request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
@@ -344,7 +348,7 @@ public class LabsActivity extends AppCompatActivity implements IScreen, LabListe
             public void onLocationResult(LocationResult locationResult) {
                 for (Location location : locationResult.getLocations()) {
                     if (location != null) {
-                        mFusedLocationClient.removeLocationUpdates(locationCallback);
+                        mFusedLocationClient.removeLocationUpdates(this);
                         onLocation(location);
                         break;
                     }
