@@ -150,7 +150,9 @@ String patientId = "0";
                 }
                 break;
             case R.id.tvClear:
+                String currentPatientId = patientId;
                 reset();
+                patientId = currentPatientId;
                 break;
             case R.id.rlDob:
                 showDatePickerDialog(binding.addMember.rlDob);

@@ -96,5 +96,24 @@ public class MembersActivityTest extends AppTest {
                 && ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString().equals("Kiran R Shah"));
         assertEquals(1, server.patients(user.id).size());
         assertEquals("1965-01-31", member.dob);
+
+        // Clear empties the edit form; saving it again still edits the same member.
+        row(list, 0).findViewById(R.id.ivEdit).performClick();
+        screen.findViewById(R.id.tvClear).performClick();
+        assertEquals("", ((EditText) screen.findViewById(R.id.etName)).getText().toString());
+        type(screen, R.id.etName, "Kiran Shah");
+        ((Spinner) screen.findViewById(R.id.spinType)).setSelection(3);
+        type(screen, R.id.etMobileNumber, "9811022334");
+        type(screen, R.id.etEmail, "kiran.shah@example.com");
+        screen.findViewById(R.id.rlDob).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog() != picker);
+        DatePickerDialog again = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        again.updateDate(1965, 0, 31);
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.ivFemale).performClick();
+        screen.findViewById(R.id.tvSave).performClick();
+        waitUntil(() -> "Kiran Shah".equals(member.name));
+        assertEquals(1, server.patients(user.id).size());
     }
 }
