@@ -84,8 +84,8 @@ public class OrderDetailsActivity extends AppCompatActivity implements IScreen {
      */
     HashMap<String, String> eventStatus = new HashMap<>();
     /**
-     * Written by both the order-details and the phlebotomist-details responses. The last write
-     * wins.
+     * Written by both the order-details and the phlebotomist-details responses. The last non-empty
+     * write wins.
      */
     String trackurl = "";
     String phleboName = "", phleboContact = "";
@@ -579,10 +579,12 @@ public class OrderDetailsActivity extends AppCompatActivity implements IScreen {
                     JSONObject dataObject = dataArray.optJSONObject(0);
                     phleboContact = dataObject.optString("phlebo_phone");
                     phleboName = dataObject.optString("phlebo_name");
-                    // optString returns "" for a missing key. This line therefore replaces any
-                    // track URL taken from the order details, even with an empty string. Whichever
-                    // of the two responses arrives last decides what the track buttons open.
-                    trackurl = dataObject.optString("phlebo_tracking_link");
+                    // optString returns "" for a missing key. Only a non-empty link replaces the
+                    // track URL taken from the order details.
+                    String trackLink = dataObject.optString("phlebo_tracking_link");
+                    if (Utility.checkforNullorEmpty(trackLink)) {
+                        trackurl = trackLink;
+                    }
 
                     if (Utility.checkforNullorEmpty(phleboName)) {
                         binding.tvPhleboName.setText(phleboName);
@@ -621,7 +623,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements IScreen {
      */
     public void setStatus() {
         binding.tvStatus.setText(orderstatus);
-        if (binding.tvStatus.getText().toString().contains("cancel") || binding.tvStatus.getText().toString().contains("fail")) {
+        if (binding.tvStatus.getText().toString().toLowerCase().contains("cancel") || binding.tvStatus.getText().toString().toLowerCase().contains("fail")) {
             binding.tvStatus.setTextColor(getResources().getColor(R.color.header_red));
         }
     }
