@@ -147,7 +147,8 @@ public class OrdersActivity extends AppCompatActivity implements OrderListener, 
                 final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rv.getLayoutManager();
                 // At the last row of a full last page, the next page is asked for and appended.
                 if (isonline && !isLoading && ordersList.size() == offset + limit
-                        && linearLayoutManager.findLastVisibleItemPosition() == ordersList.size() - 1) {
+                        && linearLayoutManager.findLastVisibleItemPosition() == ordersList.size() - 1
+                        && NetworkUtil.checkInternetConnection(OrdersActivity.this)) {
                     isLoading = true;
                     offset += limit;
                     getOrderList();
@@ -172,6 +173,7 @@ public class OrdersActivity extends AppCompatActivity implements OrderListener, 
                     binding.rvList.setAdapter(null);
                     reset();
                     offset = 0;
+                    filter = 2;
                     getOrderList();
                 }
             }
@@ -418,8 +420,14 @@ public class OrdersActivity extends AppCompatActivity implements OrderListener, 
     public void handleErrorMessage(String msg, String type) {
         ProgressHUD.dismissDialog();
         binding.progress.setVisibility(View.GONE);
-        binding.ivEmpty.setVisibility(View.VISIBLE);
-        binding.rvList.setVisibility(View.GONE);
+        if (!isLoading && !"Order/RebookOrder".equalsIgnoreCase(type)) {
+            binding.ivEmpty.setVisibility(View.VISIBLE);
+            binding.rvList.setVisibility(View.GONE);
+        }
+        if (isLoading) {
+            offset -= limit;
+            isLoading = false;
+        }
     }
 
     @Override

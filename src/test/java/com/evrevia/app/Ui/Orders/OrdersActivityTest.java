@@ -99,6 +99,14 @@ public class OrdersActivityTest extends AppTest {
         ((Spinner) orders.findViewById(R.id.spinFilter)).setSelection(1);
         listed(orders, placedSince(LocalDateTime.now().minusDays(7)));
         assertTrue(server.requests().contains("GET /api/v1/Order/UserLeadOrders?id=101&skip=0&limit=10&filter=1"));
+
+        // Back from the walk-in tab, the online list asks for the period its spinner shows again.
+        String shown = "GET /api/v1/Order/UserLeadOrders?id=101&skip=0&limit=10&filter=2";
+        long asked = server.requests().stream().filter(shown::equals).count();
+        orders.findViewById(R.id.tvWalkin).performClick();
+        waitUntil(() -> rv.getAdapter() instanceof WalkinOrdersAdapter);
+        orders.findViewById(R.id.tvonline).performClick();
+        waitUntil(() -> server.requests().stream().filter(shown::equals).count() > asked);
     }
     @Test
     public void scrollingToTheLastOrderLoadsTheNextPage() throws Exception {
