@@ -147,6 +147,12 @@ public class CompareActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void handleResponse(String response, String requestCode) {
         ProgressHUD.dismissDialog();
         if (requestCode.equalsIgnoreCase("Order/Cart")) {
