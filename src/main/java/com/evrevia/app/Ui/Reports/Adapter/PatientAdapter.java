@@ -32,6 +32,9 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.ViewHold
      */
     private ArrayList<View> patientlist = new ArrayList<>();
 
+    /** Set once row 0 has been highlighted and reported on its first bind. */
+    private boolean initialSelectionDone = false;
+
     public PatientAdapter(Context context, ArrayList<PatientItem> list,ReportListener listener) {
         this.context = context;
         this.list = list;
@@ -55,9 +58,10 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.ViewHold
         holder.binding.tvName.setText(list.get(position).getName());
         patientlist.add(holder.binding.getRoot());
 
-        // Row 0 is highlighted and reported on every bind, so the first patient's data reaches the
-        // listener as soon as the list is shown.
-        if (position==0){
+        // Row 0 is highlighted and reported on its first bind only, so the first patient's data
+        // reaches the listener as soon as the list is shown.
+        if (position==0 && !initialSelectionDone){
+            initialSelectionDone = true;
             listener.onPatientClick(list.get(position).getData());
             holder.binding.llView.setBackgroundResource(R.drawable.curved_bg_red);
             holder.binding.ivIcon.setImageResource(R.drawable.profile_select_iconn);
