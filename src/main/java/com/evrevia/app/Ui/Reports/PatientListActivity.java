@@ -272,6 +272,7 @@ public class PatientListActivity extends AppCompatActivity implements IScreen, R
         // Each period compares only the first 10 characters of the registration date. A null or
         // shorter value throws, so the whole filter fails. A position past 5 leaves the list
         // empty.
+        try {
         if (binding.spinFilter.getSelectedItemPosition() == 0) {
             for (PatientDataItem patientDataItem : reportList) {
                 list.add(patientDataItem);
@@ -306,6 +307,10 @@ public class PatientListActivity extends AppCompatActivity implements IScreen, R
                     list.add(patientDataItem);
                 }
             }
+        }
+        } catch (Exception e) {
+            e.printStackTrace();
+            list.clear();
         }
         setReportList(list);
     }
