@@ -148,7 +148,7 @@ public class ScheduleActivity extends AppCompatActivity implements IScreen {
         } else if(!Validator.isValidMobile(binding.etMobileNo.getText().toString())){
             ToastUtil.showToastLong(getApplicationContext(),getString(R.string.enter_valid_mobile));
             return false;
-        } else if(binding.spinCity.getSelectedItemPosition() == 0){
+        } else if(binding.spinCity.getSelectedItemPosition() <= 0){
             ToastUtil.showToastLong(getApplicationContext(),"Select city.");
             return false;
         }
