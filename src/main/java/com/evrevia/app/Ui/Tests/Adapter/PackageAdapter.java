@@ -2,6 +2,7 @@ package com.evrevia.app.Ui.Tests.Adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,9 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.ViewHold
         if(Utility.checkProduct(context,list.get(position).getTestCode())){
             holder.binding.tvAddtoCart.setBackgroundResource(R.drawable.custom_grey_bg);
             holder.binding.tvAddtoCart.setText("Added");
+        }else{
+            holder.binding.tvAddtoCart.setBackground(holder.defaultCartBg);
+            holder.binding.tvAddtoCart.setText(holder.defaultCartText);
         }
 
         try {
@@ -129,9 +133,13 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.ViewHold
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         LayoutPackageBinding binding;
+        private final Drawable defaultCartBg;
+        private final CharSequence defaultCartText;
         public ViewHolder(LayoutPackageBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultCartBg = binding.tvAddtoCart.getBackground();
+            this.defaultCartText = binding.tvAddtoCart.getText();
         }
     }
 
