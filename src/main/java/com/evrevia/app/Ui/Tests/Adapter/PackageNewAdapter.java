@@ -2,6 +2,7 @@ package com.evrevia.app.Ui.Tests.Adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +74,12 @@ public class PackageNewAdapter extends RecyclerView.Adapter<PackageNewAdapter.Vi
             holder.binding.ivAdd.setVisibility(View.GONE);
             holder.binding.tvAddtoCart.setPadding(0, 0, 0, 0);
 
+        } else {
+            holder.binding.tvAddtoCart.setBackground(holder.cartBackground);
+            holder.binding.tvAddtoCart.setText(holder.cartText);
+            holder.binding.tvAddtoCart.setGravity(holder.cartGravity);
+            holder.binding.ivAdd.setVisibility(holder.addIconVisibility);
+            holder.binding.tvAddtoCart.setPadding(holder.cartPadding[0], holder.cartPadding[1], holder.cartPadding[2], holder.cartPadding[3]);
         }
         try {
             if (Integer.parseInt(list.get(position).getParameters()) > 1) {
@@ -178,10 +185,21 @@ public class PackageNewAdapter extends RecyclerView.Adapter<PackageNewAdapter.Vi
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         LayoutTestPackageBinding binding;
+        Drawable cartBackground;
+        CharSequence cartText;
+        int cartGravity;
+        int[] cartPadding;
+        int addIconVisibility;
 
         public ViewHolder(LayoutTestPackageBinding viewBinding) {
             super(viewBinding.getRoot());
             binding = viewBinding;
+            cartBackground = binding.tvAddtoCart.getBackground();
+            cartText = binding.tvAddtoCart.getText();
+            cartGravity = binding.tvAddtoCart.getGravity();
+            cartPadding = new int[]{binding.tvAddtoCart.getPaddingLeft(), binding.tvAddtoCart.getPaddingTop(),
+                    binding.tvAddtoCart.getPaddingRight(), binding.tvAddtoCart.getPaddingBottom()};
+            addIconVisibility = binding.ivAdd.getVisibility();
         }
     }
 }
