@@ -2,6 +2,7 @@ package com.evrevia.app.Ui.Tests.Adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,9 @@ public class PackagesAdapter extends RecyclerView.Adapter<PackagesAdapter.ViewHo
         if (Utility.checkProduct(context, list.get(position).getTestCode())) {
             holder.binding.tvAddtoCart.setBackgroundResource(R.drawable.custom_grey_bg);
             holder.binding.tvAddtoCart.setText("Added");
+        } else {
+            holder.binding.tvAddtoCart.setBackground(holder.addBackground);
+            holder.binding.tvAddtoCart.setText(holder.addText);
         }
         try {
             if (Integer.parseInt(list.get(position).getParameters()) > 1) {
@@ -156,10 +160,14 @@ public class PackagesAdapter extends RecyclerView.Adapter<PackagesAdapter.ViewHo
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         LayoutPackageBinding binding;
+        private final Drawable addBackground;
+        private final CharSequence addText;
 
         public ViewHolder(LayoutPackageBinding viewBinding) {
             super(viewBinding.getRoot());
             binding = viewBinding;
+            addBackground = viewBinding.tvAddtoCart.getBackground();
+            addText = viewBinding.tvAddtoCart.getText();
         }
     }
 }
