@@ -2,6 +2,7 @@ package com.evrevia.app.Ui.Tests.Adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,9 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
         if (Utility.checkProduct(context, list.get(position).getTestCode())) {
             holder.binding.tvAddtoCart.setBackgroundResource(R.drawable.custom_grey_bg);
             holder.binding.tvAddtoCart.setText("Added");
+        } else {
+            holder.binding.tvAddtoCart.setBackground(holder.addToCartBackground);
+            holder.binding.tvAddtoCart.setText(holder.addToCartText);
         }
         try {
             if (Integer.parseInt(list.get(position).getParameters()) > 1) {
@@ -80,6 +84,8 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.binding.tvMRP.setVisibility(View.GONE);
+            holder.binding.tvDiscount.setVisibility(View.GONE);
         }
         holder.binding.tvMRP.setPaintFlags(holder.binding.tvMRP.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -120,10 +126,14 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         LayoutLabtestBinding binding;
+        Drawable addToCartBackground;
+        CharSequence addToCartText;
 
         public ViewHolder(LayoutLabtestBinding viewBinding) {
             super(viewBinding.getRoot());
             binding = viewBinding;
+            addToCartBackground = viewBinding.tvAddtoCart.getBackground();
+            addToCartText = viewBinding.tvAddtoCart.getText();
         }
     }
 }
