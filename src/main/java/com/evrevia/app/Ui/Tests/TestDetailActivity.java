@@ -182,14 +182,14 @@ public class TestDetailActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.ivShare:
 
-                if (type.equalsIgnoreCase(AppConstants.PACKAGES)) {
+                if (type.equalsIgnoreCase(AppConstants.PACKAGES) && packageDetail != null) {
                     if (packageDetail.getMrp().equalsIgnoreCase(packageDetail.getPrice())) {
                         shareApp("Package", packageDetail.getTestName(), packageDetail.getMrp());
                     }
                     else {
                         shareApp("Package", packageDetail.getTestName(), packageDetail.getPrice());
                     }
-                } else if (type.equalsIgnoreCase(AppConstants.TESTS)) {
+                } else if (type.equalsIgnoreCase(AppConstants.TESTS) && testDetail != null) {
                     if (testDetail.getMrp().equalsIgnoreCase(testDetail.getPrice())) {
                         shareApp("Test", testDetail.getName(), testDetail.getMrp());
                     }
@@ -598,6 +598,9 @@ public class TestDetailActivity extends AppCompatActivity implements View.OnClic
                         } else if (binding.tvPreq4.getText().toString().equalsIgnoreCase("2")) {
                             binding.tvPreq4.setText("Female");
                         }
+                        else if (binding.tvPreq4.getText().toString().equalsIgnoreCase("0")) {
+                            binding.tvPreq4.setText("Male, Female");
+                        }
 
                     } else {
                         binding.tvPreq4.setText("NA");
@@ -697,7 +700,8 @@ public class TestDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void checkCart() {
-        if (!Utility.checkforNullorEmpty(PreferenceUtil.getStringPrefs(this, PreferenceUtil.CARTCOUNT, ""))) {
+        if (!Utility.checkforNullorEmpty(PreferenceUtil.getStringPrefs(this, PreferenceUtil.CARTCOUNT, ""))
+                || PreferenceUtil.getStringPrefs(this, PreferenceUtil.CARTCOUNT, "").equals("0")) {
             binding.rlBottom.setVisibility(View.GONE);
         } else {
             binding.rlBottom.setVisibility(View.VISIBLE);
