@@ -70,6 +70,8 @@ public class TestSearchActivity extends AppCompatActivity implements IScreen, Se
     protected void onDestroy() {
         super.onDestroy();
         search = null;
+        if (timer != null)
+            timer.cancel();
         if(speechRecognizer != null){
             speechRecognizer.destroy();
         }
@@ -177,7 +179,7 @@ public class TestSearchActivity extends AppCompatActivity implements IScreen, Se
                 Gson gson = new Gson();
                 SearchTestResponse searchTestResponse = gson.fromJson(jsonObject,SearchTestResponse.class);
                 try {
-                    if(searchTestResponse.getData().getHits() != null){
+                    if(searchTestResponse.getData().getHits() != null && binding.etSearch.getText().length() > 2){
                         searchList1 = searchTestResponse.getData().getHits();
                     }
                 }catch (Exception e){
