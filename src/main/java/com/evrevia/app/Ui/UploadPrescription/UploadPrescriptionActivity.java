@@ -192,6 +192,10 @@ public class UploadPrescriptionActivity extends AppCompatActivity implements ISc
     public void PickiTonCompleteListener(String path, boolean wasDriveFile, boolean wasUnknownProvider, boolean wasSuccessful, String Reason) {
         try {
             LogUtil.showErrorLog("fileUri", "" + path);
+            if (!wasSuccessful || path == null) {
+                ToastUtil.showToastLong(getApplicationContext(), "Unable to read the selected file.");
+                return;
+            }
             String lower = path.toLowerCase();
             if (lower.contains(".pdf") || lower.contains(".jpg") || lower.contains(".jpeg") || lower.contains(".png")) {
                 filePath = path;
