@@ -43,6 +43,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         holder.binding.tvDescription.setText(Utility.checkforNullorEmpty(item.getDescription()) ? item.getDescription() : "");
         if (Utility.checkforNullorEmpty(item.getImagepath())) {
             PicassoTrustAll.getInstance(context).load(item.getImagepath()).placeholder(R.drawable.dummybanner).into(holder.binding.ivImage);
+        } else {
+            PicassoTrustAll.getInstance(context).cancelRequest(holder.binding.ivImage);
+            holder.binding.ivImage.setImageResource(R.drawable.dummybanner);
         }
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
