@@ -99,7 +99,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
                     datePickerDOB.setMinDate(c.getTimeInMillis());
                 }
             } else {
-                dateDialog = new DatePickerDialog(getActivity(), this, year, currentmonth - 1, dday);
+                dateDialog = new DatePickerDialog(getActivity(), this, year, currentmonth, currentday);
                 if (minimumDateBoolean) {
                     DatePicker datePicker2 = dateDialog.getDatePicker();
                     c.add(Calendar.YEAR, -minimumYearAgo);
