@@ -95,8 +95,8 @@ public class ApiRequest {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // Only 200 and 201 count as success. Any other 2xx, such as 204, takes the
-                    // else branch and matches none of the codes there, so the listener hears
-                    // nothing for that request. The same check is repeated in every method below.
+                    // else branch and gets the general message there. The same check is repeated
+                    // in every method below.
                     if (response.code() == 200 || response.code() == 201) {
                         // isSuccessful holds for every 2xx code, so inside this branch it is
                         // always true.
@@ -107,9 +107,8 @@ public class ApiRequest {
                             listener.handleResponse(response.body().string(), requestTag);
                         }
                     } else {
-                        // Only 400, 401, 404 and 500 are mapped to messages. Any other status, for
-                        // example 403 or 502, produces no callback at all, so a screen waiting on
-                        // this requestTag is never told. Every method below shares this rule.
+                        // Only 400, 401, 404 and 500 are mapped to their own messages. Any other
+                        // status, for example 403 or 502, gets a general message with its code.
                         if (response.code() == 400) {
                             listener.handleErrorMessage("Bad Request.", requestTag);
                         } else if (response.code() == 401) {
@@ -120,6 +119,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -131,8 +132,9 @@ public class ApiRequest {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
                 // Network errors, timeouts and cancelled calls end here. The listener receives the
-                // throwable's message as its error text, not one of the fixed strings above.
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                // throwable's message as its error text (or the throwable's own text when it has
+                // no message), not one of the fixed strings above.
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -161,6 +163,8 @@ public class ApiRequest {
                             // The 404 text is what the verifying screen shows, so changing it
                             // changes what the user reads on a wrong code.
                             listener.handleErrorMessage("Invalid OTP.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -171,7 +175,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -198,6 +202,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -208,7 +214,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -239,6 +245,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -249,7 +257,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -277,6 +285,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -287,7 +297,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -314,6 +324,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -324,7 +336,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -350,6 +362,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -360,7 +374,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -387,6 +401,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -397,7 +413,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -425,6 +441,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -435,7 +453,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -461,6 +479,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -471,7 +491,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -498,6 +518,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -508,7 +530,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -535,6 +557,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -545,7 +569,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -573,6 +597,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -583,7 +609,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -610,6 +636,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -620,7 +648,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -648,6 +676,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -658,7 +688,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -685,6 +715,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -695,7 +727,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -721,6 +753,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -731,7 +765,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -758,6 +792,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -768,7 +804,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -796,6 +832,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -806,7 +844,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -833,6 +871,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -843,7 +883,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -869,6 +909,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -879,7 +921,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -905,6 +947,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -915,7 +959,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -943,6 +987,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -953,7 +999,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -979,6 +1025,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -989,7 +1037,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1015,6 +1063,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1025,7 +1075,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1051,6 +1101,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1061,7 +1113,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1088,6 +1140,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1098,7 +1152,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1124,6 +1178,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1134,7 +1190,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1160,6 +1216,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1170,7 +1228,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1196,6 +1254,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1206,7 +1266,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1233,6 +1293,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1243,7 +1305,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1270,6 +1332,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1280,7 +1344,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1309,6 +1373,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Resource not found.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         } }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1318,7 +1384,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1345,6 +1411,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1355,7 +1423,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1383,6 +1451,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Resource not found.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         } }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1392,7 +1462,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1423,6 +1493,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Resource not found.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         } }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1432,7 +1504,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1462,6 +1534,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Resource not found.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         } }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1471,7 +1545,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1500,6 +1574,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Resource not found.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         } }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1509,7 +1585,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1535,6 +1611,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1545,7 +1623,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1573,6 +1651,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1583,7 +1663,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1609,6 +1689,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1619,7 +1701,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1645,6 +1727,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1655,7 +1739,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1683,6 +1767,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1693,7 +1779,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1720,6 +1806,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1730,7 +1818,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1757,6 +1845,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1767,7 +1857,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1790,6 +1880,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1800,7 +1892,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1826,6 +1918,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1836,7 +1930,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1865,6 +1959,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1875,7 +1971,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1902,6 +1998,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1912,7 +2010,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1938,6 +2036,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1948,7 +2048,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -1975,6 +2075,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -1985,7 +2087,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2013,6 +2115,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2023,7 +2127,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2049,6 +2153,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2059,7 +2165,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2085,6 +2191,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2095,7 +2203,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2121,6 +2229,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2131,7 +2241,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2157,6 +2267,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2167,7 +2279,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2194,6 +2306,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2204,7 +2318,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2308,6 +2422,8 @@ public class ApiRequest {
                                 listener.handleErrorMessage("Internal Server Error.", requestTag);
                             } else if (response.code() == 404) {
                                 listener.handleErrorMessage("Resource not found.", requestTag);
+                            } else {
+                                listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                             }
                         }
                     } catch (Exception e) {
@@ -2318,7 +2434,7 @@ public class ApiRequest {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable error) {
-                    listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                    listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
                 }
             });
         } catch (Exception ex) {
@@ -2354,7 +2470,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2365,7 +2483,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2394,7 +2512,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2405,7 +2525,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2430,7 +2550,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2441,7 +2563,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2466,7 +2588,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2477,7 +2601,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2502,7 +2626,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2513,7 +2639,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2544,7 +2670,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2555,7 +2683,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2581,7 +2709,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2592,7 +2722,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2619,7 +2749,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2630,7 +2762,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2656,7 +2788,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2667,7 +2801,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2693,7 +2827,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2704,7 +2840,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2730,7 +2866,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2741,7 +2879,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2766,7 +2904,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2777,7 +2917,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2803,6 +2943,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2813,7 +2955,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2839,6 +2981,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2849,7 +2993,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2876,6 +3020,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2886,7 +3032,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2913,6 +3059,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2923,7 +3071,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2950,6 +3098,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2960,7 +3110,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -2986,7 +3136,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -2997,7 +3149,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3023,7 +3175,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3034,7 +3188,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3060,7 +3214,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3071,7 +3227,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3097,7 +3253,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3108,7 +3266,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3133,7 +3291,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3144,7 +3304,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3170,7 +3330,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3181,7 +3343,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3207,7 +3369,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3218,7 +3382,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3245,6 +3409,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3255,7 +3421,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3282,7 +3448,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3293,7 +3461,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3326,6 +3494,8 @@ public class ApiRequest {
                             // A 404 here is reported as "Not found.", a text no other method in
                             // this class uses.
                             listener.handleErrorMessage("Not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3336,7 +3506,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3361,7 +3531,9 @@ public class ApiRequest {
                         } else if (response.code() == 500) {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
-                            listener.handleErrorMessage("Invalid OTP.", requestTag);
+                            listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3372,7 +3544,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3398,6 +3570,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Invalid OTP.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3408,7 +3582,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3434,6 +3608,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Invalid OTP.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3444,7 +3620,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3472,6 +3648,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3482,7 +3660,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3591,6 +3769,8 @@ public class ApiRequest {
                                 listener.handleErrorMessage("Internal Server Error.", requestTag);
                             } else if (response.code() == 404) {
                                 listener.handleErrorMessage("Resource not found.", requestTag);
+                            } else {
+                                listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                             }
                         }
                     } catch (Exception e) {
@@ -3601,7 +3781,7 @@ public class ApiRequest {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable error) {
-                    listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                    listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
                 }
             });
         } catch (Exception ex) {
@@ -3632,6 +3812,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3642,7 +3824,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
@@ -3669,6 +3851,8 @@ public class ApiRequest {
                             listener.handleErrorMessage("Internal Server Error.", requestTag);
                         } else if (response.code() == 404) {
                             listener.handleErrorMessage("Resource not found.", requestTag);
+                        } else {
+                            listener.handleErrorMessage("Unexpected response (" + response.code() + ").", requestTag);
                         }
                     }
                 } catch (Exception e) {
@@ -3679,7 +3863,7 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
-                listener.handleErrorMessage(error.getMessage().toString(), requestTag);
+                listener.handleErrorMessage(error.getMessage() != null ? error.getMessage() : error.toString(), requestTag);
             }
         });
     }
