@@ -145,14 +145,15 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
         }
         final PendingIntent pendingIntent;
+        final int notificationId = (int) System.currentTimeMillis();
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes all these notifications share one
-        // PendingIntent, and each new message replaces its extras.
+        // The notification id is used as the request code, so each notification keeps its own
+        // PendingIntent and its own extras.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            pendingIntent = PendingIntent.getActivity(FCMMessagingService.this, 0,
+            pendingIntent = PendingIntent.getActivity(FCMMessagingService.this, notificationId,
                     openFacebook, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            pendingIntent = PendingIntent.getActivity(FCMMessagingService.this, 0,
+            pendingIntent = PendingIntent.getActivity(FCMMessagingService.this, notificationId,
                     openFacebook, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -198,7 +199,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
         // The millisecond clock cast to int gives each notification a new id, so earlier ones are
         // not replaced. The value may be negative.
-        mNotificationManager.notify((int) System.currentTimeMillis(), builder.build());
+        mNotificationManager.notify(notificationId, builder.build());
 
     }
 
