@@ -24,10 +24,10 @@ public class DateTimeUtil {
         String outputDateStr = "";
         try {
             dateSend = inputFormat.parse(finaldate);
+            outputDateStr = outputFormat.format(dateSend);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        outputDateStr = outputFormat.format(dateSend);
         return outputDateStr;
     }
     /**
@@ -41,10 +41,10 @@ public class DateTimeUtil {
         String outputDateStr = "";
         try {
             dateSend = inputFormat.parse(finaldate);
+            outputDateStr = outputFormat.format(dateSend);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        outputDateStr = outputFormat.format(dateSend);
         return outputDateStr;
     }
     /**
@@ -59,10 +59,10 @@ public class DateTimeUtil {
         String outputDateStr = "";
         try {
             dateSend = inputFormat.parse(finaldate);
+            outputDateStr = outputFormat.format(dateSend);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        outputDateStr = outputFormat.format(dateSend);
         return outputDateStr;
     }
 
@@ -76,10 +76,10 @@ public class DateTimeUtil {
         String outputDateStr = "";
         try {
             dateSend = inputFormat.parse(date);
+            outputDateStr = outputFormat.format(dateSend);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        outputDateStr = outputFormat.format(dateSend);
         return outputDateStr;
     }
     /**
@@ -93,10 +93,10 @@ public class DateTimeUtil {
         Date date = null;
         try {
             date = inFormat.parse(fromdate);
+            outputDateStr = outputFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        outputDateStr = outputFormat.format(date);
 
         return outputDateStr;
 
@@ -112,10 +112,10 @@ public class DateTimeUtil {
         Date date = null;
         try {
             date = inFormat.parse(fromdate);
+            outputDateStr = outputFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        outputDateStr = outputFormat.format(date);
 
         return outputDateStr;
 
@@ -128,10 +128,10 @@ public class DateTimeUtil {
         Date date = null;
         try {
             date = inFormat.parse(fromdate);
+            outputDateStr = outputFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        outputDateStr = outputFormat.format(date);
 
         return outputDateStr;
 
@@ -146,10 +146,10 @@ public class DateTimeUtil {
         Date date = null;
         try {
             date = inFormat.parse(fromdate);
+            outputDateStr = outputFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        outputDateStr = outputFormat.format(date);
 
         return outputDateStr;
 
@@ -165,10 +165,10 @@ public class DateTimeUtil {
         String outputDateStr = "";
         try {
             dateSend = inputFormat.parse(finaldate);
+            outputDateStr = outputFormat.format(dateSend);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        outputDateStr = outputFormat.format(dateSend);
         return outputDateStr;
     }
     /**
@@ -270,10 +270,10 @@ public class DateTimeUtil {
         String outputDateStr = "";
         try {
             dateSend = inputFormat.parse(finaldate);
+            outputDateStr = outputFormat.format(dateSend);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        outputDateStr = outputFormat.format(dateSend);
         return outputDateStr;
     }
 
@@ -285,25 +285,25 @@ public class DateTimeUtil {
         String outputDateStr = "";
         try {
             dateSend = inputFormat.parse(finaldate);
+            outputDateStr = outputFormat.format(dateSend);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        outputDateStr = outputFormat.format(dateSend);
         return outputDateStr;
     }
 
     public static String changeyyyyMMddtoddMMyyyytime(String date) {
         String finaldate = date;
-        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-        SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         Date dateSend = null;
         String outputDateStr = "";
         try {
             dateSend = inputFormat.parse(finaldate);
+            outputDateStr = outputFormat.format(dateSend);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        outputDateStr = outputFormat.format(dateSend);
         return outputDateStr;
     }
 
@@ -318,10 +318,10 @@ public class DateTimeUtil {
         String outputDateStr = "";
         try {
             dateSend = inputFormat.parse(finaldate);
+            outputDateStr = outputFormat.format(dateSend);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        outputDateStr = outputFormat.format(dateSend);
         return outputDateStr;
     }
 
@@ -336,10 +336,10 @@ public class DateTimeUtil {
         String outputDateStr = "";
         try {
             dateSend = inputFormat.parse(finaldate);
+            outputDateStr = outputFormat.format(dateSend);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        outputDateStr = outputFormat.format(dateSend);
         return outputDateStr;
     }
 
