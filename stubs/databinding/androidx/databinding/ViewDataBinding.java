@@ -50,8 +50,8 @@ public abstract class ViewDataBinding {
     public abstract boolean hasPendingBindings();
 
     /**
-     * The app's layouts declare no variables, so no id is known here. Not abstract: three committed
-     * Impls (ActivityAddAddress, ActivityAddress, ActivityBmiactivity) do not override it.
+     * The app's layouts declare no variables, so no id is known here. Not abstract: two committed
+     * Impls (ActivityAddAddress, ActivityAddress) do not override it.
      */
     public boolean setVariable(int variableId, Object value) {
         return false;
