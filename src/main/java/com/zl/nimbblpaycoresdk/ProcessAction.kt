@@ -197,6 +197,18 @@ internal class ProcessAction(
                                                     )
                                                 );
                                             }
+                                        } else {
+                                            baseSdk.alraraPayListener?.onEventReceived(
+                                                ProcessOutputPayloads.loadingHidePayload
+                                            )
+                                            baseSdk.alraraPayListener?.onEventReceived(
+                                                ProcessOutputPayloads.getExceptionOccuredPayload(
+                                                    "initiate_order",
+                                                    resolveUserResponse!!.code().toString(),
+                                                    if (resolveUserResponse!!.errorBody() != null) resolveUserResponse!!.errorBody()!!
+                                                        .string() else "action_resolveUser"
+                                                )
+                                            );
                                         }
                                     } else {
                                         baseSdk.alraraPayListener?.onEventReceived(
@@ -409,6 +421,18 @@ internal class ProcessAction(
                                 )
                             );
                         }
+                    } else {
+                        baseSdk.alraraPayListener?.onEventReceived(
+                            ProcessOutputPayloads.loadingHidePayload
+                        )
+                        baseSdk.alraraPayListener?.onEventReceived(
+                            ProcessOutputPayloads.getExceptionOccuredPayload(
+                                "getbinData",
+                                binDataResponse.code().toString(),
+                                if (binDataResponse.errorBody() != null) binDataResponse.errorBody()!!
+                                    .string() else "action_getbinData"
+                            )
+                        );
                     }
                 }
 
@@ -633,7 +657,8 @@ internal class ProcessAction(
                                     ProcessOutputPayloads.getExceptionOccuredPayload(
                                         "initiatePayment",
                                         cardPaymentResponse.code().toString(),
-                                        cardPaymentResponse.errorBody().toString()
+                                        if (cardPaymentResponse.errorBody() != null) cardPaymentResponse.errorBody()!!
+                                            .string() else "action_initiatePayment"
                                     )
                                 );
                             }
@@ -726,6 +751,17 @@ internal class ProcessAction(
                                     )
                                 );
                             }
+                        } else {
+                            baseSdk.alraraPayListener?.onEventReceived(
+                                ProcessOutputPayloads.loadingHidePayload
+                            )
+                            baseSdk.alraraPayListener?.onEventReceived(
+                                ProcessOutputPayloads.getExceptionOccuredPayload(
+                                    "initiatePayment",
+                                    "1003",
+                                    "action_initiatePayment"
+                                )
+                            );
                         }
                     } else {
                         // Every mode other than card and fast passes both payment_mode and
@@ -785,7 +821,8 @@ internal class ProcessAction(
                                 ProcessOutputPayloads.getExceptionOccuredPayload(
                                     "initiatePayment",
                                     cardPaymentResponse.code().toString(),
-                                    cardPaymentResponse.errorBody().toString()
+                                    if (cardPaymentResponse.errorBody() != null) cardPaymentResponse.errorBody()!!
+                                        .string() else "action_initiatePayment"
                                 )
                             );
                         }
@@ -894,9 +931,19 @@ internal class ProcessAction(
         } catch (e: Exception) {
             // Every exception in process ends here: a missing key makes getString or getJSONObject
             // throw JSONException, a repository suspend call can throw on network failure, and !!
-            // throws on null. The exception is only printed, so the listener gets no event at all,
-            // not even loadingHidePayload.
+            // throws on null. The exception is printed, and the listener gets loadingHidePayload
+            // followed by an error payload.
             e.printStackTrace()
+            baseSdk.alraraPayListener?.onEventReceived(
+                ProcessOutputPayloads.loadingHidePayload
+            )
+            baseSdk.alraraPayListener?.onEventReceived(
+                ProcessOutputPayloads.getExceptionOccuredPayload(
+                    inputPayload.optString("action"),
+                    null.toString(),
+                    e.message ?: e.toString()
+                )
+            )
         }
     }
 }
