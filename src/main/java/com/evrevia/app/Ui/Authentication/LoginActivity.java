@@ -267,22 +267,12 @@ public class LoginActivity extends AppCompatActivity implements IScreen{
 
                 String curversion = DeviceInfoUtil.getAppVersion(this);
 
-                // Dots are stripped and the digits compared as one number. E.g. current "2.1.5"
-                // gives 215 and latest "2.1.6" gives 216, so the prompt shows. Empty or
-                // non-numeric text makes parseFloat throw, and the catch skips the prompt.
-                String cur=curversion.replace(".","");
-                String lat=latestversion.replace(".","");
-
-
-
-                float prevVersion = Float.parseFloat(lat);
-                float currVersion = Float.parseFloat(cur);
-
-
-
-                // prevVersion holds the server's version, so the prompt appears only when it is
-                // greater than the installed one.
-                if(prevVersion>currVersion)
+                // Versions are compared segment by segment as numbers. E.g. current "2.1.5" and
+                // latest "2.1.6" show the prompt. Empty or non-numeric text throws, and the catch
+                // skips the prompt.
+                // The prompt appears only when the server's version is greater than the installed
+                // one.
+                if(DeviceInfoUtil.compareVersions(latestversion, curversion) > 0)
                 {
                     update_alert(latestversion,forceflag);
                 }

@@ -104,6 +104,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         super.onDestroy();
         // Reset when the activity is destroyed, so the next instance starts with it true.
         isFresh = true;
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(installStateUpdatedListener);
+        }
     }
 
     public void init() {
@@ -641,17 +644,18 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     public void initUpdate() {
         appUpdateManager = AppUpdateManagerFactory.create(this);
-        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
         appUpdateManager.registerListener(installStateUpdatedListener);
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             LogUtil.showErrorLog("appupdate", "" + appUpdateInfo);
-            // An available update is started as an IMMEDIATE flow under UPDATE_REQUEST_CODE. An
-            // update that is already downloaded only gets a toast here.
+            // An available update is started as an IMMEDIATE flow under UPDATE_REQUEST_CODE, or
+            // FLEXIBLE when only that is allowed. An update that is already downloaded only gets a
+            // toast here.
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) || appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE))) {
                 LogUtil.showErrorLog("REQUESTUPDATE", "" + appUpdateInfo);
                 try {
                     LogUtil.showVerboseLog("update", "available");
-                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, UPDATE_REQUEST_CODE);
+                    int updateType = appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) ? AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE;
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType, this, UPDATE_REQUEST_CODE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -746,13 +750,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 String forceFlag = obj.optString("androidforceflag");
 
                 String appversion = DeviceInfoUtil.getAppVersion(HomeActivity.this);
-                // Dots are stripped and the digits compared as numbers, so "2.1.0" becomes 210 and
-                // beats "2.0.5" at 205. A missing or non-numeric version makes parseFloat throw,
-                // which the catch absorbs, so no dialog is shown.
-                String sv = version.replace(".", "");
-                String av = appversion.replace(".", "");
-
-                if (Float.parseFloat(sv) > Float.parseFloat(av)) {
+                // Versions are compared segment by segment as numbers, so "2.10.0" beats "2.9.5". A
+                // missing or non-numeric version throws, which the catch absorbs, so no dialog is
+                // shown.
+                if (DeviceInfoUtil.compareVersions(version, appversion) > 0) {
                     update_alert(version, forceFlag);
                 }
             } catch (Exception e) {
@@ -772,6 +773,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             bundle.putString("version", version);
             bundle.putString("forceFlag", force);
             FragmentManager fm = getSupportFragmentManager();
+            if (fm.findFragmentByTag("pathkind") != null) {
+                return;
+            }
             VersionUpdateFragment updatedialog = new VersionUpdateFragment();
             updatedialog.setArguments(bundle);
             updatedialog.setCancelable(false);

@@ -50,6 +50,16 @@ public class VersionUpdateFragmentTest extends AppTest {
     }
 
     @Test
+    public void versionsCompareByTheirParts() {
+        // 1.7 is newer than the installed 1.6.9, though "17" is less than "169".
+        server.setAndroidVersion("1.7", "0");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitUntil(() -> prompt(login) != null && prompt(login).getView() != null);
+        assertEquals("Version 1.7", ((TextView) prompt(login).getView().findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
     public void homeResumeShowsANewerVersionAndNothingWhenNotNewer() {
         signIn();
         server.setAndroidVersion("1.7.0", "0");
@@ -58,6 +68,13 @@ public class VersionUpdateFragmentTest extends AppTest {
         waitUntil(() -> prompt(home) != null && prompt(home).getView() != null);
         View shown = prompt(home).getView();
         assertEquals(View.VISIBLE, shown.findViewById(R.id.tv_ignore).getVisibility());
+        // A resume while the prompt is open asks again but shows no second prompt.
+        int asked = versionChecks();
+        controller.pause().resume();
+        waitUntil(() -> versionChecks() > asked);
+        long answered = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VersionUpdateFragment).count());
         shown.findViewById(R.id.tv_ignore).performClick();
         waitUntil(() -> prompt(home) == null);
 
