@@ -76,7 +76,7 @@ public class HomePackageAdapter extends PagerAdapter {
                 double mdiscounprice = Utility.checkforNullorEmpty1(list.get(position).getPrice()) ? Double.parseDouble(list.get(position).getPrice()) : 0;
 
                 double TotalDiff = mplPricenew - mdiscounprice;
-                double shownDiscountAmountOnProduct = (TotalDiff / mplPricenew) * 100;
+                double shownDiscountAmountOnProduct = TotalDiff * 100 / mplPricenew;
                 double getMRPDiscount = Math.ceil(shownDiscountAmountOnProduct);
                 layoutHomePackageBinding.tvDiscount.setText((int) getMRPDiscount + "% OFF");
                 if (getMRPDiscount < 0) {

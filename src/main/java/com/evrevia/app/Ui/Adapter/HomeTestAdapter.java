@@ -74,7 +74,7 @@ public class HomeTestAdapter extends PagerAdapter {
                 double mdiscounprice = Utility.checkforNullorEmpty1(list.get(position).getPrice()) ? Double.parseDouble(list.get(position).getPrice()) : 0;
 
                 double TotalDiff = mplPricenew - mdiscounprice;
-                double shownDiscountAmountOnProduct = (TotalDiff / mplPricenew) * 100;
+                double shownDiscountAmountOnProduct = TotalDiff * 100 / mplPricenew;
                 double getMRPDiscount = Math.ceil(shownDiscountAmountOnProduct);
                 layoutHomeTestBinding.tvDiscount.setText((int) getMRPDiscount + "% OFF");
                 layoutHomeTestBinding.tvDiscount.setVisibility(View.VISIBLE);

@@ -91,7 +91,7 @@ public class PackageAdapter extends PagerAdapter {
                 // The percentage is rounded up: MRP 1000 and price 749 give 25.1, shown as "26%
                 // OFF". An MRP of 0 with a positive price gives negative infinity, which the check
                 // below hides.
-                double value = a / mrp * 100;
+                double value = a * 100 / mrp;
                 double t = Math.ceil((double) value);
                 binding.tvDiscount.setText((int) t + "% OFF");
                 // A price above MRP gives a negative discount. For example, 500 against 600 is

@@ -86,7 +86,7 @@ public class PrescTestAdapter extends PagerAdapter {
 
                 double a = (double) mrp - sprice;
                 // Rounding is up: MRP 800 and price 650 give 18.75, shown as "19% OFF".
-                double value = a / mrp * 100;
+                double value = a * 100 / mrp;
                 double t = Math.ceil((double) value);
                 binding.tvDiscount.setText((int) t + "% OFF");
                 // The discount is shown explicitly here. The negative check below can still hide

@@ -62,10 +62,11 @@ public class WellnessPackagesAdapter extends RecyclerView.Adapter<WellnessPackag
             double mrp = Double.parseDouble(list.get(position).getMrp());
             double price = Double.parseDouble(list.get(position).getPrice());
             double diff = mrp - price;
-            double percentage = (diff / mrp) * 100;
+            double percentage = diff * 100 / mrp;
             percentage = Math.ceil(percentage);
             holder.binding.tvDiscount.setText(((int) percentage) + "% OFF");
             holder.binding.tvDiscount.setVisibility(View.VISIBLE);
+            holder.binding.tvMRP.setVisibility(View.VISIBLE);
             if (percentage < 0) {
                 holder.binding.tvMRP.setVisibility(View.GONE);
                 holder.binding.tvDiscount.setVisibility(View.GONE);

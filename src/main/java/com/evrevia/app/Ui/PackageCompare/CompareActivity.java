@@ -307,8 +307,8 @@ public class CompareActivity extends AppCompatActivity implements View.OnClickLi
                 double mrp = Double.parseDouble(packageItemdetail.getMrp());
                 double price = Double.parseDouble(packageItemdetail.getPrice());
                 double temp = mrp - price;
-                double per = temp / mrp;
-                double discount = Math.ceil(per * 100);
+                double per = temp * 100 / mrp;
+                double discount = Math.ceil(per);
                 layoutCompareBinding.tvDiscount.setText((int) discount + "% OFF");
                 if (discount < 0.0) {
                     layoutCompareBinding.tvMRP.setVisibility(View.GONE);

@@ -598,7 +598,7 @@ public class TestDetailsActivity extends AppCompatActivity implements View.OnCli
                                 discountp = Double.parseDouble(packageDetail.getPrice());
                             }
                             discount = mrp - discountp;
-                            discount = discount / mrp * 100.0d;
+                            discount = discount * 100.0d / mrp;
                             discount = Math.ceil(discount);
                             binding.tvDiscount.setText((int) discount + "%\nOFF");
                             binding.tvDiscount1.setText((int) discount + "% OFF");
@@ -780,7 +780,7 @@ public class TestDetailsActivity extends AppCompatActivity implements View.OnCli
                             }
                             discount = mrp - discountp;
 
-                            discount = discount / mrp * 100.0d;
+                            discount = discount * 100.0d / mrp;
                             discount = Math.ceil(discount);
                             binding.tvDiscount.setText((int) discount + "%\nOFF");
                             binding.tvDiscount1.setText((int) discount + "% OFF");

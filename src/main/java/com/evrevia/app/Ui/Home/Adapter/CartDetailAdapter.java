@@ -65,11 +65,13 @@ public class CartDetailAdapter extends RecyclerView.Adapter<CartDetailAdapter.Vi
                 holder.binding.tvDiscount.setVisibility(View.GONE);
 
             } else {
+                holder.binding.tvMRP.setVisibility(View.VISIBLE);
+                holder.binding.tvDiscount.setVisibility(View.VISIBLE);
                 // A value is parsed only when checkforNullorEmpty1 accepts it; otherwise it is 0.
                 double mrp = Utility.checkforNullorEmpty1(list.get(position).getMrp()) ? Double.parseDouble(list.get(position).getMrp()) : 0;
                 double finalPrice = Utility.checkforNullorEmpty1(list.get(position).getPrice()) ? Double.parseDouble(list.get(position).getPrice()) : 0;
                 double reducePrice = mrp - finalPrice;
-                double per = (reducePrice / mrp) * 100;
+                double per = reducePrice * 100 / mrp;
                 // MRP 1000 and price 333 give 66.7, which rounds up to "67% OFF".
                 double discountPer = Math.ceil(per);
                 holder.binding.tvDiscount.setText((int) discountPer + "% OFF");

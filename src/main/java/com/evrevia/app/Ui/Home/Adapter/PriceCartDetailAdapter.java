@@ -72,7 +72,7 @@ public class PriceCartDetailAdapter extends RecyclerView.Adapter<PriceCartDetail
             // The discount rounds up: MRP 500 and price 399 give 20.2, shown as "21% OFF". A price
             // above MRP gives a negative value and hides both views. An MRP of 0 with a
             // non-negative price gives -Infinity or NaN, which also fail the >= 0 test.
-            double ceil = Math.ceil(((parseDouble - d) / parseDouble) * 100.0d);
+            double ceil = Math.ceil((parseDouble - d) * 100.0d / parseDouble);
             viewHolder.binding.tvDiscount.setText(((int) ceil) + "% OFF");
             if (ceil >= 0.0d) {
                 return;

@@ -75,10 +75,12 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.ViewHold
                 holder.binding.tvMRP.setVisibility(View.GONE);
                 holder.binding.tvDiscount.setVisibility(View.GONE);
             }else{
+                holder.binding.tvMRP.setVisibility(View.VISIBLE);
+                holder.binding.tvDiscount.setVisibility(View.VISIBLE);
                 double mrp = Utility.checkforNullorEmpty1(list.get(position).getMrp())?Double.parseDouble(list.get(position).getMrp()):0;
                 double packageprice = Utility.checkforNullorEmpty1(list.get(position).getPrice())?Double.parseDouble(list.get(position).getPrice()):0;
                 double diff = mrp-packageprice;
-                double percentage = ((diff)/mrp * 100);
+                double percentage = (diff * 100 / mrp);
                 percentage = Math.ceil(percentage);
                 holder.binding.tvDiscount.setText((int)percentage+"% OFF");
                 if(percentage < 0){

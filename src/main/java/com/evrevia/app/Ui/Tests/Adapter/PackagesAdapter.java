@@ -78,9 +78,11 @@ public class PackagesAdapter extends RecyclerView.Adapter<PackagesAdapter.ViewHo
                 holder.binding.tvMRP.setVisibility(View.GONE);
                 holder.binding.tvDiscount.setVisibility(View.GONE);
             } else {
+                holder.binding.tvMRP.setVisibility(View.VISIBLE);
+                holder.binding.tvDiscount.setVisibility(View.VISIBLE);
                 double mrp = Utility.checkforNullorEmpty1(list.get(position).getMrp()) ? Double.parseDouble(list.get(position).getMrp()) : 0;
                 double price = Utility.checkforNullorEmpty1(list.get(position).getPrice()) ? Double.parseDouble(list.get(position).getPrice()) : 0;
-                double discount = Math.ceil(((mrp - price) / mrp) * 100);
+                double discount = Math.ceil((mrp - price) * 100 / mrp);
                 holder.binding.tvDiscount.setText((int) discount + "% OFF");
                 if (discount < 0) {
                     try {

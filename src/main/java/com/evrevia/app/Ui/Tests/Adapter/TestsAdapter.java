@@ -82,6 +82,8 @@ public class TestsAdapter extends RecyclerView.Adapter<TestsAdapter.ViewHolder> 
                 holder.binding.tvMRP.setVisibility(View.GONE);
                 holder.binding.tvDiscount.setVisibility(View.GONE);
             } else {
+                holder.binding.tvMRP.setVisibility(View.VISIBLE);
+                holder.binding.tvDiscount.setVisibility(View.VISIBLE);
                 double mrp = 0.0, price = 0.0, dis;
                 if (Utility.checkforNullorEmpty1(list.get(position).getMrp()))
                     mrp = Double.parseDouble(list.get(position).getMrp());
@@ -90,7 +92,7 @@ public class TestsAdapter extends RecyclerView.Adapter<TestsAdapter.ViewHolder> 
                 dis = mrp - price;
                 // Rounded up. For example, MRP 300 and price 199 give 101 / 300 * 100 = 33.67,
                 // shown as 34% OFF.
-                double result = Math.ceil((dis / mrp) * 100);
+                double result = Math.ceil(dis * 100 / mrp);
                 holder.binding.tvDiscount.setText((int) result + "% OFF");
                 // A price above MRP gives a negative result. The badge text is still set, but both
                 // views are hidden.
