@@ -280,13 +280,13 @@ public class TestDetailsActivity extends AppCompatActivity implements View.OnCli
                 setParamView(3);
                 break;
             case R.id.ivShare:
-                if (type.equalsIgnoreCase(AppConstants.PACKAGES)) {
+                if (type.equalsIgnoreCase(AppConstants.PACKAGES) && packageDetail != null) {
                     if (packageDetail.getMrp().equalsIgnoreCase(packageDetail.getPrice())) {
                         shareApp("Package", packageDetail.getTestName(), packageDetail.getMrp());
                     } else {
                         shareApp("Package", packageDetail.getTestName(), packageDetail.getPrice());
                     }
-                } else if (type.equalsIgnoreCase(AppConstants.TESTS)) {
+                } else if (type.equalsIgnoreCase(AppConstants.TESTS) && testDetail != null) {
                     if (testDetail.getMrp().equalsIgnoreCase(testDetail.getPrice())) {
                         shareApp("Test", testDetail.getName(), testDetail.getMrp());
                     } else {
