@@ -140,6 +140,7 @@ public class FeedbackActivity extends AppCompatActivity implements IScreen {
     @Override
     public void handleErrorMessage(String responseBody, String tag) {
         ProgressHUD.dismissDialog();
+        ToastUtil.showToastLong(getApplicationContext(), responseBody);
     }
 
     public void addOptionView(final String option) {
