@@ -434,6 +434,10 @@ public class ClaimActivity extends AppCompatActivity implements IScreen, PickiTC
     public void PickiTonCompleteListener(String path, boolean wasDriveFile, boolean wasUnknownProvider, boolean wasSuccessful, String Reason) {
         try {
             LogUtil.showErrorLog("fileUri", "" + path);
+            if (!wasSuccessful || path == null) {
+                ToastUtil.showToastLong(getApplicationContext(), "Unable to read the selected file.");
+                return;
+            }
             if (path.contains(".pdf") || path.contains(".jpg") || path.contains(".jpeg") ||path.contains(".png")) {
                 if (file == 1) {
                     filePath = path;
