@@ -1088,11 +1088,11 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
             ToastUtil.showToastLong(this, getString(R.string.enter_vpincode));
             return false;
         }
-        if (binding.addAddress.spinState.getSelectedItemPosition() == 0) {
+        if (binding.addAddress.spinState.getSelectedItemPosition() <= 0) {
             ToastUtil.showToastLong(this, getString(R.string.select_state));
             return false;
         }
-        if (binding.addAddress.spinCity.getSelectedItemPosition() == 0) {
+        if (binding.addAddress.spinCity.getSelectedItemPosition() <= 0) {
             ToastUtil.showToastLong(this, getString(R.string.select_city));
             return false;
         }

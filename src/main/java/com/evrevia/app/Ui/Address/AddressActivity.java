@@ -161,9 +161,9 @@ public class AddressActivity extends AppCompatActivity implements AddressListene
             ToastUtil.showToastLong(this, getString(R.string.enter_pincode));
         } else if (binding.addAddress.etPinCode.getText().toString().trim().length() < 6) {
             ToastUtil.showToastLong(this, getString(R.string.enter_vpincode));
-        } else if (binding.addAddress.spinState.getSelectedItemPosition() == 0) {
+        } else if (binding.addAddress.spinState.getSelectedItemPosition() <= 0) {
             ToastUtil.showToastLong(this, getString(R.string.select_state));
-        } else if (binding.addAddress.spinCity.getSelectedItemPosition() == 0) {
+        } else if (binding.addAddress.spinCity.getSelectedItemPosition() <= 0) {
             ToastUtil.showToastLong(this, getString(R.string.select_city));
         } else if (TextUtils.isEmpty(tag)) {
             ToastUtil.showToastLong(this, getString(R.string.select_type));

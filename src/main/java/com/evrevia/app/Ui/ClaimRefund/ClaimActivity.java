@@ -202,7 +202,7 @@ public class ClaimActivity extends AppCompatActivity implements IScreen, PickiTC
         }else if(!Validator.isValidMobile(binding.etMobileNo.getText().toString())){
             ToastUtil.showToastLong(getApplicationContext(), getString(R.string.enter_valid_mobile));
             return false;
-        }else if (binding.spinCity.getSelectedItemPosition() == 0) {
+        }else if (binding.spinCity.getSelectedItemPosition() <= 0) {
             ToastUtil.showToastLong(getApplicationContext(), "Select city.");
             return false;
         }else if (TextUtils.isEmpty(filePath) && TextUtils.isEmpty(filePath1)) {

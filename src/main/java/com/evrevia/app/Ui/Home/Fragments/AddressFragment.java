@@ -439,10 +439,10 @@ public class AddressFragment extends Fragment implements View.OnClickListener, C
         }else if(binding.addAddress.etPinCode.getText().toString().trim().length()<6){
             ToastUtil.showToastLong(getContext(), getString(R.string.enter_vpincode));
             b = false;
-        }else if(binding.addAddress.spinState.getSelectedItemPosition()==0){
+        }else if(binding.addAddress.spinState.getSelectedItemPosition()<=0){
             ToastUtil.showToastLong(getContext(), getString(R.string.select_state));
             b = false;
-        }else if(binding.addAddress.spinCity.getSelectedItemPosition()==0){
+        }else if(binding.addAddress.spinCity.getSelectedItemPosition()<=0){
             ToastUtil.showToastLong(getContext(), getString(R.string.select_city));
             b = false;
         }else if(TextUtils.isEmpty(tag)){
