@@ -271,10 +271,10 @@ public class FeedbackNewActivity extends AppCompatActivity implements IScreen {
     }
 
     @Override
-    public void handleErrorMessage(String errorCode, String alertMessage) {
+    public void handleErrorMessage(String message, String apiName) {
         // The dialog is dismissed and the message shown, so the user can tap submit again.
         ProgressHUD.dismissDialog();
-        ToastUtil.showToastLong(getApplicationContext(), errorCode);
+        ToastUtil.showToastLong(getApplicationContext(), message);
 
 
     }

@@ -611,7 +611,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements IScreen {
     }
 
     @Override
-    public void handleErrorMessage(String MODE, String str) {
+    public void handleErrorMessage(String message, String apiName) {
         // Failures only close the progress dialog. No message is shown, and the screen keeps
         // whatever was already drawn.
         ProgressHUD.dismissDialog();

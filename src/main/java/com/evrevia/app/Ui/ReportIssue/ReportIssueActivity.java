@@ -62,7 +62,7 @@ public class ReportIssueActivity extends AppCompatActivity implements IScreen {
     }
 
     @Override
-    public void handleErrorMessage(String response, String msg) {
+    public void handleErrorMessage(String message, String apiName) {
         // A failure only closes the dialog; nothing is shown to the user.
         ProgressHUD.dismissDialog();
     }

@@ -204,11 +204,11 @@ public class PatientListActivity extends AppCompatActivity implements IScreen, R
     }
 
     @Override
-    public void handleErrorMessage(String response, String msg) {
+    public void handleErrorMessage(String message, String apiName) {
         ProgressHUD.dismissDialog();
         // Only a failed patient-list call changes the view. Failed downloads just close the
         // dialog.
-        if (msg.equalsIgnoreCase("GetPatientListByMobile")) {
+        if (apiName.equalsIgnoreCase("GetPatientListByMobile")) {
             try {
                 binding.ivEmpty.setVisibility(View.VISIBLE);
                 binding.rvList.setVisibility(View.GONE);
