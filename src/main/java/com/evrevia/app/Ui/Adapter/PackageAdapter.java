@@ -87,12 +87,12 @@ public class PackageAdapter extends PagerAdapter {
                 double mrp = Utility.checkforNullorEmpty1(list.get(position).getMrp()) ? Double.parseDouble(list.get(position).getMrp()) : 0.0;
                 double sprice = Utility.checkforNullorEmpty1(list.get(position).getPrice()) ? Double.parseDouble(list.get(position).getPrice()) : 0.0;
 
-                double a = (double) mrp - sprice;
+                double a = mrp - sprice;
                 // The percentage is rounded up: MRP 1000 and price 749 give 25.1, shown as "26%
                 // OFF". An MRP of 0 with a positive price gives negative infinity, which the check
                 // below hides.
                 double value = a * 100 / mrp;
-                double t = Math.ceil((double) value);
+                double t = Math.ceil(value);
                 binding.tvDiscount.setText((int) t + "% OFF");
                 // A price above MRP gives a negative discount. For example, 500 against 600 is
                 // -20, so both MRP and discount are hidden.

@@ -84,10 +84,10 @@ public class PrescTestAdapter extends PagerAdapter {
                 double mrp = Utility.checkforNullorEmpty1(list.get(position).getMrp()) ? Double.parseDouble(list.get(position).getMrp()) : 0.0;
                 double sprice = Utility.checkforNullorEmpty1(list.get(position).getPrice()) ? Double.parseDouble(list.get(position).getPrice()) : 0.0;
 
-                double a = (double) mrp - sprice;
+                double a = mrp - sprice;
                 // Rounding is up: MRP 800 and price 650 give 18.75, shown as "19% OFF".
                 double value = a * 100 / mrp;
-                double t = Math.ceil((double) value);
+                double t = Math.ceil(value);
                 binding.tvDiscount.setText((int) t + "% OFF");
                 // The discount is shown explicitly here. The negative check below can still hide
                 // it.

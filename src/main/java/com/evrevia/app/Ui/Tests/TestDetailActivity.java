@@ -396,7 +396,7 @@ public class TestDetailActivity extends AppCompatActivity implements View.OnClic
                         }
                         else {
                             double mrp = Double.parseDouble(packageDetail.getMrp());
-                            double discount = (double) (mrp - Double.parseDouble(packageDetail.getPrice())) / mrp * 100.0;
+                            double discount = (mrp - Double.parseDouble(packageDetail.getPrice())) / mrp * 100.0;
                             if (discount < 0)
                                 binding.tvMRP.setVisibility(View.GONE);
                         }
@@ -549,7 +549,7 @@ public class TestDetailActivity extends AppCompatActivity implements View.OnClic
                         }
                         else {
                             double mrp = Double.parseDouble(testDetail.getMrp());
-                            double discount = (double) (mrp - Double.parseDouble(testDetail.getPrice())) / mrp
+                            double discount = (mrp - Double.parseDouble(testDetail.getPrice())) / mrp
                                     * 100.0;
                             if (discount < 0)
                                 binding.tvMRP.setVisibility(View.GONE);
