@@ -786,12 +786,12 @@ public class HomeFragment extends Fragment implements PackageListener, View.OnCl
                         // Parse errors are swallowed, with the same outcome as a missing city.
                         JSONObject jr = new JSONObject(cityResponse);
                         if (jr.has("status") && jr.getString("status").equalsIgnoreCase("OK")) {
-                            JSONArray jsa = jr.getJSONArray("results");
-                            if (jsa.length() > 0) {
-                                JSONObject jo = jsa.getJSONObject(0);
-                                JSONArray ccc = jo.getJSONArray("address_components");
-                                for (int i = 0; i < ccc.length(); i++) {
-                                    JSONObject city = ccc.getJSONObject(i);
+                            JSONArray results = jr.getJSONArray("results");
+                            if (results.length() > 0) {
+                                JSONObject jo = results.getJSONObject(0);
+                                JSONArray addressComponents = jo.getJSONArray("address_components");
+                                for (int i = 0; i < addressComponents.length(); i++) {
+                                    JSONObject city = addressComponents.getJSONObject(i);
                                     if (!city.optString("types").contains("\"locality\"")) {
                                         continue;
                                     }
