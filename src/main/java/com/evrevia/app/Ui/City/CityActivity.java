@@ -400,7 +400,7 @@ public class CityActivity extends AppCompatActivity implements CityListener, ISc
                                     // or no results set nothing.
                                     for (int i = 0; i < addressComponent.length(); i++) {
                                         JSONObject jsonObjectaddressname = addressComponent.getJSONObject(i);
-                                        if (!isLocality(jsonObjectaddressname)) {
+                                        if (!Utility.isLocality(jsonObjectaddressname)) {
                                             continue;
                                         }
                                         String shortAddressName = jsonObjectaddressname.getString("long_name");
@@ -434,19 +434,6 @@ public class CityActivity extends AppCompatActivity implements CityListener, ISc
             ex.printStackTrace();
         }
 
-    }
-
-    private boolean isLocality(JSONObject component) {
-        JSONArray types = component.optJSONArray("types");
-        if (types == null) {
-            return false;
-        }
-        for (int i = 0; i < types.length(); i++) {
-            if ("locality".equals(types.optString(i))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override

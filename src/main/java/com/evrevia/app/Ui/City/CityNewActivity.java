@@ -462,7 +462,7 @@ public class CityNewActivity extends AppCompatActivity implements CityListener, 
                         if (jsonArray.length() > 0) {
                             JSONArray addressComponent = jsonArray.getJSONObject(0).getJSONArray("address_components");
                             for (int i = 0; i < addressComponent.length(); i++) {
-                                if (!addressComponent.getJSONObject(i).optString("types").contains("\"locality\"")) {
+                                if (!Utility.isLocality(addressComponent.getJSONObject(i))) {
                                     continue;
                                 }
                                 String shortAddressName = addressComponent.getJSONObject(i).getString("long_name");

@@ -15,6 +15,9 @@ import com.evrevia.app.base.retrofitController.ApiClient;
 import com.google.gson.Gson;
 import com.webengage.sdk.android.WebEngage;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -111,6 +114,22 @@ public class Utility {
                 });
             }
         }).start();
+    }
+
+    /**
+     * Whether a Geocoding API address component is typed "locality", the one that holds the city.
+     */
+    public static boolean isLocality(JSONObject component) {
+        JSONArray types = component.optJSONArray("types");
+        if (types == null) {
+            return false;
+        }
+        for (int i = 0; i < types.length(); i++) {
+            if ("locality".equals(types.optString(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -792,7 +792,7 @@ public class HomeFragment extends Fragment implements PackageListener, View.OnCl
                                 JSONArray addressComponents = jo.getJSONArray("address_components");
                                 for (int i = 0; i < addressComponents.length(); i++) {
                                     JSONObject city = addressComponents.getJSONObject(i);
-                                    if (!city.optString("types").contains("\"locality\"")) {
+                                    if (!Utility.isLocality(city)) {
                                         continue;
                                     }
                                     String cityname = city.getString("long_name");

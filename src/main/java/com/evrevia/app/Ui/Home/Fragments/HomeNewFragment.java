@@ -578,8 +578,7 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
                                         String city = "";
                                         for(int i=0; i<jArray1.length(); i++){
                                             JSONObject jobject1 = jArray1.getJSONObject(i);
-                                            JSONArray types = jobject1.optJSONArray("types");
-                                            if(city.isEmpty() && types != null && types.toString().contains("\"locality\"")){
+                                            if(city.isEmpty() && Utility.isLocality(jobject1)){
                                                 city = jobject1.optString("long_name");
                                             }
                                         }

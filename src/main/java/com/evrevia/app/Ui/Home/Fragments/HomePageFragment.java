@@ -762,7 +762,7 @@ public class HomePageFragment extends Fragment implements PackageListener, View.
                                 // city unchanged.
                                 for (int i = 0; i < addressComponents.length(); i++) {
                                     JSONObject jsonObject1 = addressComponents.getJSONObject(i);
-                                    if (!jsonObject1.optString("types").contains("\"locality\"")) {
+                                    if (!Utility.isLocality(jsonObject1)) {
                                         continue;
                                     }
                                     String city = jsonObject1.getString("long_name");
