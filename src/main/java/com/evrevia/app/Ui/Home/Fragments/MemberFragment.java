@@ -116,6 +116,7 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Ca
                 }
                 break;
             case R.id.cvAddMember:
+                patientId="0";
                 binding.addMember.rlParent.setVisibility(View.VISIBLE);
                 Animation animation = AnimationUtils.loadAnimation(getContext(),R.anim.slide_up);
                 binding.addMember.rlDetails.startAnimation(animation);
@@ -166,7 +167,7 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Ca
     @Override
     public void onMemberEditClick(int position) {
         // A non-"0" patientId makes addPatient send an edit instead of an add. It goes back to "0"
-        // only after a successful User/Patient response.
+        // after a successful User/Patient response, or when add member is tapped.
         patientId=patientList.get(position).getId();
         binding.addMember.rlParent.setVisibility(View.VISIBLE);
         Animation animation = AnimationUtils.loadAnimation(getContext(),R.anim.slide_up);

@@ -76,6 +76,26 @@ public class MemberFragmentTest extends CheckoutTest {
         waitUntil(() -> "Kiran V. Verma".equals(((TextView) row(home, R.id.rvMemberList, members).findViewById(R.id.tvTitle)).getText().toString()));
         assertEquals(members + 1, server.patients("101").size());
 
+        // an edit closed unsaved, then add member: the new person is added, the other kept
+        row(home, R.id.rvMemberList, members).findViewById(R.id.ivEdit).performClick();
+        home.findViewById(R.id.tvClose).performClick();
+        home.findViewById(R.id.cvAddMember).performClick();
+        ((EditText) home.findViewById(R.id.etName)).setText("Ravi Verma");
+        ((Spinner) home.findViewById(R.id.spinType)).setSelection(6);
+        ((EditText) home.findViewById(R.id.etMobileNumber)).setText("9876500012");
+        ((EditText) home.findViewById(R.id.etEmail)).setText("ravi@example.com");
+        home.findViewById(R.id.rlDob).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog() != picker);
+        DatePickerDialog picker2 = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker2.updateDate(2012, 0, 5);
+        picker2.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "05/01/2012".equals(((TextView) home.findViewById(R.id.tvDOB)).getText().toString()));
+        home.findViewById(R.id.ivMale).performClick();
+        home.findViewById(R.id.tvSave).performClick();
+        waitUntil(() -> server.patients("101").size() == members + 2);
+        assertEquals("Kiran V. Verma", server.patients("101").get(members).name);
+        assertEquals("Ravi Verma", server.patients("101").get(members + 1).name);
+
         // removing an item updates the server's cart and the list
         row(home, R.id.rvCartList, 1).performClick();
         waitUntil(() -> count(home, R.id.rvCartList) == 1);
