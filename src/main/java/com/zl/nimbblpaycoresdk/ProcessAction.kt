@@ -41,12 +41,13 @@ internal class ProcessAction(
     private fun registerPaymentResponseReceiver() {
         val filter = IntentFilter("PaymentResponse")
         // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out of this receiver. The
-        // constant exists only from API 33, so older versions fall back to the two-argument
-        // overload.
+        // constant exists only from API 33, so older versions require the signature permission
+        // that the manifest declares, which only this app holds.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             baseSdk.context.registerReceiver(baseSdk.receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            baseSdk.context.registerReceiver(baseSdk.receiver, filter)
+            baseSdk.context.registerReceiver(baseSdk.receiver, filter,
+                baseSdk.context.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
     }
 
