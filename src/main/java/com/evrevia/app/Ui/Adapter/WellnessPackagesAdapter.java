@@ -58,20 +58,26 @@ public class WellnessPackagesAdapter extends RecyclerView.Adapter<WellnessPackag
         holder.binding.tvPrice.setText("\u20b9" + list.get(position).getPrice());
         PicassoTrustAll.getInstance(context).load(list.get(position).getImage()).placeholder(R.drawable.dummybanner).into(holder.binding.ivImage);
 
-        if (!list.get(position).getMrp().equalsIgnoreCase(list.get(position).getPrice())) {
-            double mrp = Double.parseDouble(list.get(position).getMrp());
-            double price = Double.parseDouble(list.get(position).getPrice());
-            double diff = mrp - price;
-            double percentage = diff * 100 / mrp;
-            percentage = Math.ceil(percentage);
-            holder.binding.tvDiscount.setText(((int) percentage) + "% OFF");
-            holder.binding.tvDiscount.setVisibility(View.VISIBLE);
-            holder.binding.tvMRP.setVisibility(View.VISIBLE);
-            if (percentage < 0) {
+        try {
+            if (!list.get(position).getMrp().equalsIgnoreCase(list.get(position).getPrice())) {
+                double mrp = Double.parseDouble(list.get(position).getMrp());
+                double price = Double.parseDouble(list.get(position).getPrice());
+                double diff = mrp - price;
+                double percentage = diff * 100 / mrp;
+                percentage = Math.ceil(percentage);
+                holder.binding.tvDiscount.setText(((int) percentage) + "% OFF");
+                holder.binding.tvDiscount.setVisibility(View.VISIBLE);
+                holder.binding.tvMRP.setVisibility(View.VISIBLE);
+                if (percentage < 0) {
+                    holder.binding.tvMRP.setVisibility(View.GONE);
+                    holder.binding.tvDiscount.setVisibility(View.GONE);
+                }
+            } else {
                 holder.binding.tvMRP.setVisibility(View.GONE);
                 holder.binding.tvDiscount.setVisibility(View.GONE);
             }
-        } else {
+        } catch (Exception e) {
+            e.printStackTrace();
             holder.binding.tvMRP.setVisibility(View.GONE);
             holder.binding.tvDiscount.setVisibility(View.GONE);
         }
