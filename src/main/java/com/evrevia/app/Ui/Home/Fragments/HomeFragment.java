@@ -620,6 +620,10 @@ public class HomeFragment extends Fragment implements PackageListener, View.OnCl
                         } catch (IntentSender.SendIntentException e) {
                         }
                         break;
+                    case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
+                        // No dialog can fix the settings, so the default city is used.
+                        setCity("");
+                        break;
                 }
             }
         });
@@ -725,8 +729,9 @@ public class HomeFragment extends Fragment implements PackageListener, View.OnCl
 
                 } else {
                     // Records the denial so PermissionUtil.neverAskAgainSelected can choose the
-                    // settings dialog next time.
+                    // settings dialog next time, and falls back to the default city.
                     PermissionUtil.setShouldShowStatus(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION);
+                    setCity("");
 
                 }
                 return;

@@ -425,7 +425,8 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
                         break;
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                         // Location settings are not satisfied. However, we have no way to fix the
-                        // settings so we won't show the dialog.
+                        // settings so we won't show the dialog, and the default city is used.
+                        setCity("");
                         break;
                 }
             }
@@ -516,12 +517,14 @@ public class HomeNewFragment extends Fragment implements PackageListener, View.O
         switch (requestCode){
             case REQUEST_LOCATION:
                 // Only the first grant result is inspected. A denial is recorded through
-                // setShouldShowStatus for the fine-location permission.
+                // setShouldShowStatus for the fine-location permission and falls back to the
+                // default city.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     settingsrequest();
 
                 } else {
                     PermissionUtil.setShouldShowStatus(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+                    setCity("");
                 }
                 break;
         }
